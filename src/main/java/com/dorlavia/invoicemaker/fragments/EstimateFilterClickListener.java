@@ -1,0 +1,33 @@
+package com.dorlavia.invoicemaker.fragments;
+
+import android.view.View;
+
+import com.dorlavia.invoicemaker.databinding.FilterDialogLayoutBinding;
+
+// Routes a click in the filter dialog to one of the fragment's handlers, chosen by type.
+public final class EstimateFilterClickListener implements View.OnClickListener {
+    public final int type;
+    public final EstimateFragment fragment;
+    public final FilterDialogLayoutBinding binding;
+
+    public EstimateFilterClickListener(EstimateFragment fragment, FilterDialogLayoutBinding binding, int type) {
+        this.type = type;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: 
+                EstimateFragment.onFirstFilterClick(this.fragment, this.binding, view);
+                return;
+            case 1: 
+                EstimateFragment.onSecondFilterClick(this.fragment, this.binding, view);
+                return;
+            default: 
+                EstimateFragment.onThirdFilterClick(this.fragment, this.binding, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorlavia.invoicemaker.listeners
+
+/**
+ * A false result stands for no connection.
+ */
+interface InternetCallback {
+    fun onConnectionResult(isConnected: Boolean)
+}

@@ -1,0 +1,9 @@
+package com.dorlavia.invoicemaker.listeners
+
+/**
+ * This fires when a settings dialog is cancelled.
+ */
+interface SettingDialogCancelListener {
+
+    fun onCancel()
+}
