@@ -8,6 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorlavia.invoicemaker.databinding.ActivityAppUpdateBindingImpl;
+import com.dorlavia.invoicemaker.databinding.ActivityNewPremiumBindingImpl;
+import com.dorlavia.invoicemaker.databinding.ActivityTermOfUseBindingImpl;
 import com.dorlavia.invoicemaker.databinding.ActivityCreateInvoiceBindingImpl;
 import com.dorlavia.invoicemaker.databinding.ActivityDownloadTemplateBindingImpl;
 import com.dorlavia.invoicemaker.databinding.ActivityHomeBindingImpl;
@@ -40,6 +43,7 @@ import com.dorlavia.invoicemaker.databinding.FragmentMainHostBindingImpl;
 import com.dorlavia.invoicemaker.databinding.FragmentOnBoardingBindingImpl;
 import com.dorlavia.invoicemaker.databinding.FragmentPDFViewerBindingImpl;
 import com.dorlavia.invoicemaker.databinding.FragmentPaymentBindingImpl;
+import com.dorlavia.invoicemaker.databinding.FragmentPremiumBannerItemBindingImpl;
 import com.dorlavia.invoicemaker.databinding.FragmentProductAddOrEditBindingImpl;
 import com.dorlavia.invoicemaker.databinding.FragmentShippingAddOrEditBindingImpl;
 import com.dorlavia.invoicemaker.databinding.FragmentShippingFeeBindingImpl;
@@ -62,7 +66,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal layout numbers run from 1 to 46 with no gaps. 0 is left unused because
+   * Internal layout numbers run from 1 to 50 with no gaps. 0 is left unused because
    * SparseIntArray.get returns 0 for an unknown key, and getDataBinder reads 0 as "not a layout of
    * this module".
    */
@@ -158,12 +162,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TAXITEMVIEW = 46;
 
+  private static final int LAYOUT_ACTIVITYAPPUPDATE = 47;
+
+  private static final int LAYOUT_ACTIVITYNEWPREMIUM = 48;
+
+  private static final int LAYOUT_ACTIVITYTERMOFUSE = 49;
+
+  private static final int LAYOUT_FRAGMENTPREMIUMBANNERITEM = 50;
+
   /**
-   * Maps each R.layout id to its internal LAYOUT_* constant. The capacity of 46 matches the number
+   * Maps each R.layout id to its internal LAYOUT_* constant. The capacity of 50 matches the number
    * of bound layouts, and an entry is needed for every case in the switch of getDataBinder or that
    * layout can never be bound.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_invoice, LAYOUT_ACTIVITYCREATEINVOICE);
@@ -212,6 +224,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_item_language, LAYOUT_ROWITEMLANGUAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_item_pdf, LAYOUT_ROWITEMPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tax_item_view, LAYOUT_TAXITEMVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_update, LAYOUT_ACTIVITYAPPUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_premium, LAYOUT_ACTIVITYNEWPREMIUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_term_of_use, LAYOUT_ACTIVITYTERMOFUSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_premium_banner_item, LAYOUT_FRAGMENTPREMIUMBANNERITEM);
   }
 
   /**
@@ -520,6 +536,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tax_item_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYAPPUPDATE: {
+          if ("layout/activity_app_update_0".equals(tag)) {
+            return new ActivityAppUpdateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_app_update is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWPREMIUM: {
+          if ("layout/activity_new_premium_0".equals(tag)) {
+            return new ActivityNewPremiumBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_premium is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTERMOFUSE: {
+          if ("layout/activity_term_of_use_0".equals(tag)) {
+            return new ActivityTermOfUseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_term_of_use is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPREMIUMBANNERITEM: {
+          if ("layout/fragment_premium_banner_item_0".equals(tag)) {
+            return new FragmentPremiumBannerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_premium_banner_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP, so the caller can fall back
@@ -611,9 +651,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * The initial capacity matches the 46 entries put below.
+     * The initial capacity matches the 50 entries put below.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(50);
 
     static {
       sKeys.put("layout/activity_create_invoice_0", com.dorlavia.invoicemaker.R.layout.activity_create_invoice);
@@ -662,6 +702,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_item_language_0", com.dorlavia.invoicemaker.R.layout.row_item_language);
       sKeys.put("layout/row_item_pdf_0", com.dorlavia.invoicemaker.R.layout.row_item_pdf);
       sKeys.put("layout/tax_item_view_0", com.dorlavia.invoicemaker.R.layout.tax_item_view);
+      sKeys.put("layout/activity_app_update_0", com.dorlavia.invoicemaker.R.layout.activity_app_update);
+      sKeys.put("layout/activity_new_premium_0", com.dorlavia.invoicemaker.R.layout.activity_new_premium);
+      sKeys.put("layout/activity_term_of_use_0", com.dorlavia.invoicemaker.R.layout.activity_term_of_use);
+      sKeys.put("layout/fragment_premium_banner_item_0", com.dorlavia.invoicemaker.R.layout.fragment_premium_banner_item);
     }
 
     /**

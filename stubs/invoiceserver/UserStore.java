@@ -1,0 +1,103 @@
+// Stand-in for the app's REST server (in-memory, for tests and local runs).
+// One signed-in user's data: the tables and their id counters.
+package invoiceserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class UserStore {
+
+    final Models.User user;
+    final List<Models.Company> companies = new ArrayList<>();
+    final List<Models.Client> clients = new ArrayList<>();
+    final List<Models.Product> products = new ArrayList<>();
+    final List<Models.Tax> taxes = new ArrayList<>();
+    final List<Models.Term> terms = new ArrayList<>();
+    final List<Models.Shipping> shippings = new ArrayList<>();
+    final List<Models.Signature> signatures = new ArrayList<>();
+    final List<Models.Invoice> invoices = new ArrayList<>();
+    final List<Models.Item> items = new ArrayList<>();
+    final List<Models.Payment> payments = new ArrayList<>();
+    final List<Models.PaymentMethod> paymentMethods = new ArrayList<>();
+    final List<Models.Pivot> pivots = new ArrayList<>();
+    private final Map<String, Integer> counters = new HashMap<>();
+
+    UserStore(Models.User user) {
+        this.user = user;
+        String[] labels = {"Bank", "PayPal", "Credit Card", "Check", "Cash"};
+        for (int i = 0; i < labels.length; i++) {
+            Models.PaymentMethod method = new Models.PaymentMethod();
+            method.id = nextId("paymentMethods");
+            method.type = i + 1;
+            method.category = labels[i];
+            method.method = labels[i];
+            paymentMethods.add(method);
+        }
+    }
+
+    /** Ids start at 1, one counter per table (0 means "none" to the app). */
+    int nextId(String table) {
+        return counters.merge(table, 1, Integer::sum);
+    }
+
+    /** Next INV-0001 / EST-0001 style number; never reused. */
+    String nextNumber(int isEstimate) {
+        String kind = isEstimate == 1 ? "EST" : "INV";
+        return String.format("%s-%04d", kind, nextId(kind));
+    }
+
+    static <T extends Models.Row> T find(List<T> rows, int id) {
+        for (T row : rows) {
+            if (row.id == id) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    List<Models.Item> itemsOf(int invoiceId) {
+        List<Models.Item> result = new ArrayList<>();
+        for (Models.Item item : items) {
+            if (item.invoice_id == invoiceId) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    List<Models.Pivot> pivotsOf(int invoiceId) {
+        List<Models.Pivot> result = new ArrayList<>();
+        for (Models.Pivot pivot : pivots) {
+            if (pivot.invoice_id == invoiceId) {
+                result.add(pivot);
+            }
+        }
+        return result;
+    }
+
+    /** Selects a method on an invoice; an existing pair is reused. */
+    void select(int invoiceId, int methodId) {
+        for (Models.Pivot pivot : pivots) {
+            if (pivot.invoice_id == invoiceId && pivot.payment_method_id == methodId) {
+                return;
+            }
+        }
+        Models.Pivot pivot = new Models.Pivot();
+        pivot.pivot_id = nextId("pivots");
+        pivot.invoice_id = invoiceId;
+        pivot.payment_method_id = methodId;
+        pivots.add(pivot);
+    }
+
+    int count(int isEstimate) {
+        int n = 0;
+        for (Models.Invoice invoice : invoices) {
+            if (invoice.is_estimate == isEstimate) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
