@@ -5,8 +5,6 @@ import android.content.pm.PackageManager;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.c;
-
 import com.dorlavia.invoicemaker.realm.Payment;
 
 import java.io.Serializable;
@@ -37,10 +35,10 @@ public final class ApiCompat {
     }
 
     /** Registers the back callback at overlay priority. */
-    public static void registerOverlayBackCallback(OnBackInvokedDispatcher dispatcher, c callback) {
+    public static void registerOverlayBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Overlay priority is dispatched ahead of default-priority callbacks, so this callback
         // receives back events first while it stays registered.
-        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAYS, callback);
+        dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 
     /** Empty {@link PackageManager.PackageInfoFlags}. */

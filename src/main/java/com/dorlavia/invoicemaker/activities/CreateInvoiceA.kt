@@ -42,7 +42,7 @@ import com.dorlavia.invoicemaker.api.ResourceObserver
 import com.dorlavia.invoicemaker.api.RetrofitClient
 import com.dorlavia.invoicemaker.api.ToastMessageErrorView
 import com.dorlavia.invoicemaker.api.pojo.InvoicePaymentMethod
-import com.dorlavia.invoicemaker.api.pojo.LoginResponse
+import com.dorlavia.invoicemaker.api.pojo.ResponseSignInWithGoogle
 import com.dorlavia.invoicemaker.api.pojo.SignInWithGoogle
 import com.dorlavia.invoicemaker.api.pojo.SingleInvoice
 import com.dorlavia.invoicemaker.databinding.ActivityCreateInvoiceBinding
@@ -72,8 +72,8 @@ import com.dorlavia.invoicemaker.utils.Prefs
 import com.dorlavia.invoicemaker.utils.SharedPrefs
 import com.dorlavia.invoicemaker.utils.Util
 import com.dorlavia.invoicemaker.utils.Utils
-import com.dorlavia.invoicemaker.utils.hasActivePurchase
-import com.dorlavia.invoicemaker.utils.sendAnalyticsEvent
+import com.dorlavia.invoicemaker.utils.PhUtilsKt.hasActivePurchase
+import com.dorlavia.invoicemaker.utils.PhUtilsKt.sendAnalyticsEvent
 import com.dorlavia.invoicemaker.viewModel.SharedViewModel
 import com.google.gson.Gson
 
@@ -108,13 +108,13 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
 
         if (App.isInvoice) {
             isEstimate = 0
-            HomeA.setMainTopSelectedPosition(0)
+            HomeA.isMainTopSelectedPosition = 0
         } else {
             isEstimate = 1
-            HomeA.setMainTopSelectedPosition(1)
+            HomeA.isMainTopSelectedPosition = 1
         }
 
-        HomeA.setViewFromSetting(false)
+        HomeA.isViewFromSetting = false
 
         loaderDialogFragment =
             LoaderDialogFragment(
@@ -143,7 +143,7 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
                 invoiceInfo?.paidType = 2
             }
             invoiceInfo?.let {
-                sharedViewModel.createNewInvoice(it, isApplyObserve = false, isEstimate)
+                sharedViewModel.createNewInvoice(it, isUpdate = false, isEstimate)
                     .observe(
                         this,
                         ResourceObserver.decorateWithErrorHandling(
@@ -175,11 +175,11 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
                                         )
 
                                         val googleSignIn = SignInWithGoogle(
-                                            invoiceCount = SharedPrefs.getDownloadCount(binding.root.context),
-                                            estimateCount = SharedPrefs.getEstimateDownloadCount(
+                                            limit = SharedPrefs.getDownloadCount(binding.root.context),
+                                            estimateLimit = SharedPrefs.getEstimateDownloadCount(
                                                 binding.root.context
                                             ),
-                                            lastAttemptTime = System.currentTimeMillis().toString(),
+                                            lastCreationDate = System.currentTimeMillis().toString(),
                                             fcmToken = App.fcmToken
                                         )
 
@@ -228,11 +228,11 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
                                         )
 
                                         val googleSignIn = SignInWithGoogle(
-                                            invoiceCount = SharedPrefs.getDownloadCount(binding.root.context),
-                                            estimateCount = SharedPrefs.getEstimateDownloadCount(
+                                            limit = SharedPrefs.getDownloadCount(binding.root.context),
+                                            estimateLimit = SharedPrefs.getEstimateDownloadCount(
                                                 binding.root.context
                                             ),
-                                            lastAttemptTime = System.currentTimeMillis().toString(),
+                                            lastCreationDate = System.currentTimeMillis().toString(),
                                             fcmToken = App.fcmToken
                                         )
 
@@ -305,8 +305,8 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
 
         // While loading, preview and payment entry are blocked so that nothing acts on an invoice
         // that is only half updated.
-        sharedViewModel.isLoading.observe(this) { isLoading ->
-            if (isLoading) {
+        sharedViewModel.isLoading().observe(this) { isLoading ->
+            if (isLoading == true) {
                 binding.progressBarHorizontal.visibility = View.VISIBLE
                 binding.preview.visibility = View.GONE
                 binding.itemsArea.enterAmount.isEnabled = false
@@ -633,7 +633,7 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
             // An invoice that has both a business and a client is marked as not a draft. Save
             // stays disabled until both of them are present.
             if (invoiceInfo?.fromCompanyBusinessInfo != null && invoiceInfo?.clientInfo != null) {
-                invoiceInfo?.draft = 0
+                invoiceInfo?.isDraft = 0
             }
             binding.save.isEnabled =
                 !(invoiceInfo?.fromCompanyBusinessInfo == null || invoiceInfo?.clientInfo == null)
@@ -778,11 +778,11 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
         binding.save.setOnClickListener(DebounceClickHandler {
             // Saving marks the invoice as a draft unless it is paid. The paid case clears draft
             // again below.
-            invoiceInfo?.draft = 1
+            invoiceInfo?.isDraft = 1
             when (paidStatus) {
                 R.id.paidMenu -> {
                     invoiceInfo?.paidType = 1
-                    invoiceInfo?.draft = 0
+                    invoiceInfo?.isDraft = 0
                 }
 
                 R.id.unPaidMenu -> {
@@ -1479,7 +1479,7 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
                 invoiceInfo?.let {
                     sharedViewModel.createNewInvoice(
                         it,
-                        isApplyObserve = true,
+                        isUpdate = true,
                         isEstimate
                     )
                         .observe(
@@ -1511,24 +1511,23 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
         fun updateInvoiceCreationLimit(signInWithGoogle: SignInWithGoogle) {
             if (RetrofitClient.hasNetwork(App.instance.applicationContext)) {
                 RetrofitClient.getApi().updateUserProfile(signInWithGoogle).subscribeOn(Schedulers.newThread())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Response<LoginResponse>> {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Response<ResponseSignInWithGoogle>> {
                         override fun onSubscribe(d: Disposable) {}
-                        override fun onNext(response: Response<LoginResponse>) {
+                        override fun onNext(response: Response<ResponseSignInWithGoogle>) {
 
                             if (response.isSuccessful) {
-                                // The server marks success with the string "true" and not a
-                                // boolean. Both counts are expected to be present in the nested
-                                // data.
-                                if (response.body()!!.status == "true") {
+                                // The server marks success with the boolean success. Both counts
+                                // are expected in data, the user as the server holds it.
+                                if (response.body()!!.success) {
 
-                                    App.setUserData(response.body()!!)
+                                    App.signInWithGoogle = response.body()!!.data
                                     SharedPrefs.setInvoiceCreationCount(
                                         App.instance.applicationContext,
-                                        response.body()!!.data!!.data!!.invoiceCount!!,
+                                        response.body()!!.data.limit,
                                         System.currentTimeMillis()
                                     )
 
-                                    if (response.body()!!.data!!.data!!.estimateCount == 0) {
+                                    if (response.body()!!.data.estimateLimit == 0) {
                                         SharedPrefs.setEstimateCreationCount(
                                             App.instance.applicationContext,
                                             0,
@@ -1538,7 +1537,7 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
                                     } else {
                                         SharedPrefs.setEstimateCreationCount(
                                             App.instance.applicationContext,
-                                            response.body()!!.data!!.data!!.estimateCount!!,
+                                            response.body()!!.data.estimateLimit,
                                             System.currentTimeMillis()
                                         )
 

@@ -89,6 +89,7 @@ class HomeA : AppCompatLocaleActivity() {
 
         //-1=no action, 0=invoice top tab, 1=Estimate top tab
         var isMainTopSelectedPosition: Int = -1
+        var selectedInvoice: InvoiceInfo? = null
 
         //This method is responsible for current selected invoice tab option. If this is selected as a default Invoice Top tabs item then it will select Invoice and vise versa.
         fun setupInvoiceTabsSelection() {
@@ -371,7 +372,7 @@ class HomeA : AppCompatLocaleActivity() {
         val permissionUtils = PermissionUtils(this, notificationPermissionResult)
         // The runtime notification permission exists from TIRAMISU onward, so older versions never
         // ask.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !permissionUtils.isNotificationPermissionGranted()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !permissionUtils.isNotificationPermissionGranted) {
             val message = binding.root.context.getString(R.string.please_allow_app_notification_permission_description)
             permissionUtils.showNotificationPermissionDailog(message)
         }
@@ -739,7 +740,7 @@ class HomeA : AppCompatLocaleActivity() {
             // button, this does nothing and shows no message.
             if (isMainTopSelectedPosition == 0) {
                 //You selected Invoice
-                App.invoice = true
+                App.isInvoice = true
                 // An active purchase skips the count check entirely.
                 if (PhUtilsKt.hasActivePurchase()) {
                     createInvoice()
@@ -752,7 +753,7 @@ class HomeA : AppCompatLocaleActivity() {
                 }
             } else if (isMainTopSelectedPosition == 1) {
                 //You selected Estimates
-                App.invoice = false
+                App.isInvoice = false
 
                 if (PhUtilsKt.hasActivePurchase()) {
                     createEstimation()

@@ -134,7 +134,7 @@ class ItemEditA : AppCompatLocaleActivity() {
             // recalculates it from the prefilled fields.
             binding.amount.setText(item.itemAmount.toString())
             discountType = item.itemDiscountType
-            item.copyToProduct = isCopyToProduct
+            item.isCopyToProduct = isCopyToProduct
 
             if (discountType == 0) {
                 applyPercentageTypeSelection(0)
@@ -148,7 +148,7 @@ class ItemEditA : AppCompatLocaleActivity() {
             binding.itemPriceEdit.setText(Util.getValue(product.itemPrice, 2).toString())
             binding.itemDescription.setText(product.itemDetail)
             item = SelectedItem()
-            item.copyToProduct = isCopyToProduct
+            item.isCopyToProduct = isCopyToProduct
         }
         // Makes sure item is always initialized, even when neither extra was supplied.
         if (!::item.isInitialized) {
@@ -163,8 +163,8 @@ class ItemEditA : AppCompatLocaleActivity() {
         binding.del.setOnClickListener(DebounceClickHandler {
             showDeleteDialog(this, it)
         })
-        sharedViewModel.isLoading().observe(this) { isLoading: Boolean ->
-            if (isLoading) binding.progressBarHorizontal.visibility = View.VISIBLE
+        sharedViewModel.isLoading().observe(this) { isLoading: Boolean? ->
+            if (isLoading == true) binding.progressBarHorizontal.visibility = View.VISIBLE
             else binding.progressBarHorizontal.visibility = View.GONE
         }
         binding.backPress.setOnClickListener(DebounceClickHandler {

@@ -24,7 +24,7 @@ import com.dorlavia.invoicemaker.utils.AppCompatLocaleActivity
 import com.dorlavia.invoicemaker.utils.DebounceClickHandler
 import com.dorlavia.invoicemaker.utils.FileUtil
 import com.dorlavia.invoicemaker.utils.PDFDocumentAdapter
-import com.dorlavia.invoicemaker.utils.onHappyMoment
+import com.dorlavia.invoicemaker.utils.PhUtilsKt.onHappyMoment
 import com.dorlavia.invoicemaker.utils.Prefs
 import com.dorlavia.invoicemaker.utils.Utils
 
@@ -130,7 +130,7 @@ class MySavedTemplateA : AppCompatLocaleActivity() {
     private fun print(file: File) {
         // Printing runs only when a primary base context is available. Otherwise the request is
         // dropped silently.
-        getPrimaryBaseContext()?.let { context ->
+        primaryBaseContext?.let { context ->
             // Get a PrintManager instance
             (context.getSystemService(Context.PRINT_SERVICE) as PrintManager).let { printManager ->
                 val pdfDocumentAdapter = PDFDocumentAdapter(file)

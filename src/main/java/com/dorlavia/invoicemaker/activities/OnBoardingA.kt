@@ -13,7 +13,7 @@ import com.dorlavia.invoicemaker.fragments.OnBoardingF
 import com.dorlavia.invoicemaker.utils.AppCompatLocaleActivity
 import com.dorlavia.invoicemaker.utils.Prefs
 import com.dorlavia.invoicemaker.utils.Utils
-import com.dorlavia.invoicemaker.utils.setIntroComplete
+import com.dorlavia.invoicemaker.utils.PhUtilsKt.setIntroComplete
 import com.telriro.ads.interstitial.NoAutoInterstitialActivity
 
 /**

@@ -70,15 +70,15 @@ class ReceiptActivity : AppCompatLocaleActivity() {
             val payArr = resources.getStringArray(R.array.payment_method)
             val document = Jsoup.parse(htmlContent)
             replaceTextById(document, "date", DateFormateUtil.timeStampFormat(payment.paymentDate))
-            replaceTextById(document, "pay_id", payment.getId().toString())
-            val clientInfo = CreateInvoiceA.getInvoiceInfo()?.clientInfo
+            replaceTextById(document, "pay_id", payment.id.toString())
+            val clientInfo = CreateInvoiceA.invoiceInfo?.clientInfo
             if (clientInfo != null){
-                replaceTextById(document, "clientName", clientInfo.getClientName())
+                replaceTextById(document, "clientName", clientInfo.clientName)
             }else removeRowById(document, "client")
             // Defaults to the saved preference (1 for a symbol, 0 otherwise), but an open
-            // invoice's own currencyType wins when getInvoiceInfo() returns one.
+            // invoice's own currencyType wins when invoiceInfo holds one.
             var currencyType = if (SharedPrefs.getSelectedCurrencyTypeIsSymbol(binding.root.context)) 1 else 0
-            val invoiceInfo = CreateInvoiceA.getInvoiceInfo()
+            val invoiceInfo = CreateInvoiceA.invoiceInfo
             if (invoiceInfo != null){
                 currencyType = invoiceInfo.currencyType
             }
@@ -90,7 +90,7 @@ class ReceiptActivity : AppCompatLocaleActivity() {
             // appear; if no element has that id, both this line and the append below do nothing.
             document.selectFirst("#items")?.children()?.remove()
             var itemHtml = ""
-            val invoiceItem = CreateInvoiceA.getInvoiceInfo()?.invoiceItem
+            val invoiceItem = CreateInvoiceA.invoiceInfo?.invoiceItem
             if (invoiceItem != null && invoiceItem.isNotEmpty()){
                 for (item in invoiceItem){
                     // Item names are escaped with Entities.escape before going into the markup, so

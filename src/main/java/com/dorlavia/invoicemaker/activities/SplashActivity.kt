@@ -35,7 +35,7 @@ class SplashActivity : PHSplashActivity() {
             val signData = JSONObject(Prefs.getInstance(this).getString("USER"))
             // optString gives an empty token when the stored JSON has no token field.
             App.API_TOKEN = signData.optString("token")
-            if (Prefs.getInstance(this).getString("USER").isEmpty()) {
+            if (Prefs.getInstance(this).getString("USER").isNotEmpty()) {
                 App.signInWithGoogle =
                     App.gson.fromJson(
                         Prefs.getInstance(this).getString("USER", ""),

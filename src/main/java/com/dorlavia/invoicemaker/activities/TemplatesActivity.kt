@@ -163,7 +163,7 @@ class TemplatesActivity : AppCompatLocaleActivity() {
         binding.swipeRefreshLayout.setOnRefreshListener { refreshTemplates() }
 
         sharedViewModel.isLoading().observe(this) {
-            updateLoadingProgress(it)
+            updateLoadingProgress(it == true)
         }
 
         getTemplatesData()
@@ -212,7 +212,7 @@ class TemplatesActivity : AppCompatLocaleActivity() {
                 object : ErrorView {
                     // On error the old list is kept and only the empty-state view and refresh
                     // spinner are updated.
-                    override fun showError(he: ErrorResponse) {
+                    override fun showError(he: ErrorResponse?) {
                         updateNoDataView()
                     }
                 })

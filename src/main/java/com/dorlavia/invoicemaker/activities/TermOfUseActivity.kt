@@ -75,7 +75,7 @@ class TermOfUseActivity : AppCompatLocaleActivity() {
         if (binding.checkbox.isChecked) {
             SharedPrefs.setAcceptTermOfUse(
                 binding.root.context,
-                "87",true
+                "88.1.0.2",true
             )
             // Onboarding shows until its flag is set; after that, acceptance goes straight to the
             // home screen.

@@ -33,7 +33,7 @@ import java.util.ArrayList
 import retrofit2.Response
 
 class BusinessInfoAdapter(
-    private val param: OnAdapterEditListenerGeneric<BusinessInfo?>,
+    private val param: OnAdapterEditListenerGeneric<BusinessInfo>,
     val arrayList: ArrayList<BusinessInfo>,
     val selectionShow: Boolean
 ) :
@@ -69,7 +69,7 @@ class BusinessInfoAdapter(
             // The logo URL is BASE_URL + "images/company/" + the stored file name. For example, a
             // logo named "a.png" loads BASE_URL + "images/company/a.png".
             Glide.with(holder.binding.root.context)
-                .load(App.getInstance().getString(R.string.BASE_URL) + "images/company/" + userData.businessLogo)
+                .load(App.instance.getString(R.string.BASE_URL) + "images/company/" + userData.businessLogo)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.binding.logo)
         } else {

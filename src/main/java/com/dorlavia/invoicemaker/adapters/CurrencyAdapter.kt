@@ -37,7 +37,7 @@ class CurrencyAdapter(
         // When opened from settings, the tick follows the saved default currency id
         // ("lastPosition", 110 when unset). Otherwise it follows the invoice's currencyId, and
         // checkboxes are hidden when there is no invoice.
-        if (!HomeA.isViewFromSetting()) {
+        if (!HomeA.isViewFromSetting) {
             if (CreateInvoiceA.invoiceInfo != null) {
                 holder.binding.checkbox.visibility = View.VISIBLE
                 if (item.id == CreateInvoiceA.invoiceInfo!!.currencyId) {
@@ -66,7 +66,7 @@ class CurrencyAdapter(
         // so the rebind still sees the new currencyId.
         if (isFromInfo) {
             notifyDataSetChanged()
-            if (!HomeA.isViewFromSetting()) {
+            if (!HomeA.isViewFromSetting) {
                 if (CreateInvoiceA.invoiceInfo != null) {
 
                     // Both branches leave currencyType as it was, unless it held a value other
@@ -86,7 +86,7 @@ class CurrencyAdapter(
             mPrefs.putString("defaultAbbreviation", item.abbreviation)
             mPrefs.putString("defaultSymbol", item.symbol)
             notifyDataSetChanged()
-            if (!HomeA.isViewFromSetting()) {
+            if (!HomeA.isViewFromSetting) {
                 // This branch dereferences CreateInvoiceA.invoiceInfo without checking for null,
                 // so it expects an invoice to be open whenever the view is not from settings.
                 CreateInvoiceA.invoiceInfo!!.currencyId = item.id

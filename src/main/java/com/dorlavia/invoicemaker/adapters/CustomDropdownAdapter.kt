@@ -1,6 +1,7 @@
 package com.dorlavia.invoicemaker.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,14 @@ import com.dorlavia.invoicemaker.utils.DebounceClickHandler
 class CustomDropdownAdapter(val arrayList: ArrayList<String>,
                             val listener : AdapterClickListener
 ) : RecyclerView.Adapter<CustomDropdownAdapter.ViewHolder>() {
+    interface OnItemClickListener {
+        fun onItemClick(position: Int)
+    }
+
+    constructor(arrayList: ArrayList<String>, listener: OnItemClickListener) : this(arrayList, object : AdapterClickListener {
+        override fun onItemClick(position: Int, view: View) = listener.onItemClick(position)
+    })
+
     class ViewHolder(var binding: CustomDropdownItemViewBinding) : RecyclerView.ViewHolder(binding.root){
         fun bind(listener : AdapterClickListener, position: Int) {
             binding.tvTitle.setOnClickListener(DebounceClickHandler {

@@ -8,21 +8,24 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.databinding.RowItemCartBinding
-import com.dorlavia.invoicemaker.listeners.AdapterClickListener
 import com.dorlavia.invoicemaker.realm.SelectedItem
 import com.dorlavia.invoicemaker.utils.App
 import com.dorlavia.invoicemaker.utils.DebounceClickHandler
 import com.dorlavia.invoicemaker.utils.Prefs
 import com.dorlavia.invoicemaker.utils.Util
 
-class InvoiceItemAdapter(val listener : AdapterClickListener,
+class InvoiceItemAdapter(val listener : OnItemCallback,
                          val arrayList: ArrayList<SelectedItem>
 ) : RecyclerView.Adapter<InvoiceItemAdapter.ViewHolder>() {
 
+    interface OnItemCallback {
+        fun onItemClick(position: Int)
+    }
+
     class ViewHolder(var binding: RowItemCartBinding) : RecyclerView.ViewHolder(binding.root){
-        fun bind(listener : AdapterClickListener, position: Int) {
+        fun bind(listener : OnItemCallback, position: Int) {
             binding.rootSelect.setOnClickListener(DebounceClickHandler {
-                listener.onItemClick(position, it!!)
+                listener.onItemClick(position)
             })
         }
     }

@@ -55,7 +55,7 @@ class PaymentAdapter(
 
         // The saved preference is the default. A currencyType on the invoice being edited
         // overrides it, so rows follow that invoice's currency.
-        var currenctType = SharedPrefs.getSelectedCurrencyTypeIsSymbol(holder.binding.root.context)
+        var currenctType = if (SharedPrefs.getSelectedCurrencyTypeIsSymbol(holder.binding.root.context)) 1 else 0
         if (CreateInvoiceA.invoiceInfo?.currencyType != null) {
             currenctType = CreateInvoiceA.invoiceInfo!!.currencyType
         }
@@ -68,12 +68,12 @@ class PaymentAdapter(
         // paymentMethod must be a valid index into stringArray. A value outside the array throws
         // here.
         var methodName = stringArray[data.paymentMethod]
-        Log.d("InvoiceMaker_", "data.ChequeNo: " + data.chequeNo)
+        Log.d("InvoiceMaker_", "data.ChequeNo: " + data.ChequeNo)
         // Only method 1 carries a cheque number. It is appended only when non-empty, giving
         // "<method> (<ch_no>.<number>)".
-        if (data.paymentMethod == 1 && data.chequeNo != null) {
-            if (data.chequeNo!!.length != 0) {
-                methodName += " (" + holder.binding.root.context.getString(R.string.ch_no) + "." + data.chequeNo + ")"
+        if (data.paymentMethod == 1 && data.ChequeNo != null) {
+            if (data.ChequeNo!!.length != 0) {
+                methodName += " (" + holder.binding.root.context.getString(R.string.ch_no) + "." + data.ChequeNo + ")"
             }
         }
         holder.binding.method.text = methodName

@@ -120,7 +120,7 @@ class ProductAdapter(
         })
         holder.binding.title.text = product.productName
         // Fall back to the saved default currency when no invoice currency is available
-        val item: CurrenciesItem = if (HomeA.isViewFromSetting()) {
+        val item: CurrenciesItem = if (HomeA.isViewFromSetting) {
             CurrenciesItem(
                 Prefs.getInstance(holder.binding.root.context)
                     .getInt("lastPosition", 110),

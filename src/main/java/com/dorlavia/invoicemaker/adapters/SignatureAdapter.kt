@@ -55,7 +55,7 @@ class SignatureAdapter(
 
         // The checkbox is hidden when the list is opened from settings, matching the disabled
         // selection below.
-        holder.binding.checkbox.visibility = if (HomeA.isViewFromSetting()) View.GONE else View.VISIBLE
+        holder.binding.checkbox.visibility = if (HomeA.isViewFromSetting) View.GONE else View.VISIBLE
 
         Glide.with(holder.binding.root.context)
             .load(App.instance.getString(R.string.BASE_URL) + "images/signature/" + signature.signatureLogo)
@@ -80,7 +80,7 @@ class SignatureAdapter(
 
         // Selecting a signature is disabled when the list is opened from settings
         holder.binding.ivSignature.setOnClickListener(DebounceClickHandler(View.OnClickListener { view ->
-            if (!HomeA.isViewFromSetting()){
+            if (!HomeA.isViewFromSetting){
                 param.onClick(signature, position)
             }
         }))

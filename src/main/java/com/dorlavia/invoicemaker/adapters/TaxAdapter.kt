@@ -64,7 +64,7 @@ class TaxAdapter(
          * is hidden. onRootSelected ignores taps there as well.
          */
         holder.binding.checkbox.visibility =
-            if (HomeA.isViewFromSetting()) View.GONE else View.VISIBLE
+            if (HomeA.isViewFromSetting) View.GONE else View.VISIBLE
         holder.binding.tvTitle.text = info.taxInfoDetail
         /**
          * The rate is shown as-is with a percent sign, e.g. 7.5 gives "7.5%".
@@ -230,7 +230,7 @@ class TaxAdapter(
         }
 
         private fun onRootSelected(adapter: TaxAdapter, info: TaxInfo, position: Int, it: View) {
-            if (!HomeA.isViewFromSetting()) {
+            if (!HomeA.isViewFromSetting) {
                 adapter.param.onClick(info, position)
             }
         }

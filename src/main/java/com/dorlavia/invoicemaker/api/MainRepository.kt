@@ -27,7 +27,7 @@ object MainRepository {
      * isLoading.
      */
     fun <T> forRXLiveDataWithLoader(target: MutableLiveData<Resource<T>>): Observer<Response<T>> {
-        val context: Context = App.getInstance().applicationContext
+        val context: Context = App.instance.applicationContext
         // The loader is only switched on when a network is available, but every callback switches
         // it off.
         if (Util.isNetworkAvailable(context)) {
@@ -53,11 +53,11 @@ object MainRepository {
                     try {
                         // Limits are reset to the free defaults and created counts to zero, so a
                         // fresh login starts from a clean quota.
-                        val appInstance: Context = App.getInstance()
+                        val appInstance: Context = App.instance
                         val instance = Prefs.getInstance(appInstance)
                         instance.putString("token", "")
                         instance.putString("USER", "")
-                        instance.putBoolean(Const.isMyLimitUpdate, false)
+                        instance.putBoolean(Const.IsMyLimitUpdate, false)
                         instance.putInt("max_invoice_limit", 5)
                         instance.putInt("max_estimate_limit", 5)
                         instance.putInt("max_business_limit", 1)
@@ -84,7 +84,7 @@ object MainRepository {
                         // An empty or non-JSON error body makes this null or throws; the !! then
                         // fails into the catch, and target gets no value.
                         val convertedError: ErrorResponse? =
-                            App.getGson()
+                            App.gson
                                 .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
                         target.postValue(Resource.errorBody(convertedError!!))
                     } catch (e: java.lang.Exception) {

@@ -3,21 +3,60 @@ package com.dorlavia.invoicemaker.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlavia.invoicemaker.R;
 
 /**
- * Binding for activity_language. No view of this layout is reached through the binding, so it holds
- * only the root.
+ * Binding for activity_language: the search bar, the Done and back buttons and the language list
+ * that LanguageA uses.
  */
 public abstract class ActivityLanguageBinding extends ViewDataBinding {
-  public ActivityLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etSearch;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivCloseSearch;
+
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RelativeLayout tabSearchView;
+
+  @NonNull
+  public final TextView tvDone;
+
+  /**
+   * The view arguments must arrive in the same order as the fields; the Impl subclass maps each
+   * one from a slot in the bindings array.
+   */
+  public ActivityLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etSearch, ImageView ivBack, ImageView ivCloseSearch, ImageView ivSearch,
+      RecyclerView recyclerView, RelativeLayout tabSearchView, TextView tvDone) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etSearch = etSearch;
+    this.ivBack = ivBack;
+    this.ivCloseSearch = ivCloseSearch;
+    this.ivSearch = ivSearch;
+    this.recyclerView = recyclerView;
+    this.tabSearchView = tabSearchView;
+    this.tvDone = tvDone;
   }
 
   @NonNull

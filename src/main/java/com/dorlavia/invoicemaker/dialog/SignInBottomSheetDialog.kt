@@ -165,19 +165,19 @@ class SignInBottomSheetDialog : BottomSheetDialogFragment {
     private fun updateUI(googleSignInAccount: GoogleSignInAccount) {
         if (RetrofitClient.hasNetwork(binding.root.context)) {
             val signInWithGoogle = SignInWithGoogle(
-                null,
-                null,
+                "",
+                "",
                 googleSignInAccount.email.toString(),
                 App.fcmToken,
                 googleSignInAccount.id.toString(),
                 0,
                 "true",
-                null,
+                "",
                 "android",
+                "",
                 null,
                 null,
                 null,
-                null,
                 0,
                 0,
                 0,
@@ -185,7 +185,7 @@ class SignInBottomSheetDialog : BottomSheetDialogFragment {
                 0,
                 0,
                 null,
-                null
+                ""
             )
             loaderDialogFragment?.showProgressDialog()
             RetrofitClient.getApi()
@@ -198,8 +198,8 @@ class SignInBottomSheetDialog : BottomSheetDialogFragment {
                         CheckLoginUtil.checkSingleLoginCheck(t.code())
                         t.body()?.let {
                             val gson = Gson()
-                            val value = it.getData()
-                            Log.d("InvoiceMaker_", "Responce: " + it.getData())
+                            val value = it.data
+                            Log.d("InvoiceMaker_", "Responce: " + it.data)
                             val el: String = gson.toJson(value)
                             App.API_TOKEN = value!!.token
                             prefs?.putString("USER", el)
@@ -231,7 +231,7 @@ class SignInBottomSheetDialog : BottomSheetDialogFragment {
                                 availedLimitFEN,
                                 value.lastCreationDate!!.toLong()
                             )
-                            App.userLogoutShow = true
+                            App.isUserLogoutShow = true
                             val bundle = Bundle()
                             bundle.putBoolean("isSuccess", true)
                             callback?.onCallbackResult(bundle)

@@ -124,7 +124,7 @@ class BusinessFragment : Fragment() {
     private fun initControl() {
         sharedViewModel = ViewModelProvider(this)[SharedViewModel::class.java]
         // 0 marks an invoice and 1 an estimate. This value is passed to createNewInvoice.
-        isEstimate = if (App.isInvoice()) 0 else 1
+        isEstimate = if (App.isInvoice) 0 else 1
 
 
         binding.recyclerView.setHasFixedSize(true)

@@ -99,7 +99,7 @@ class ClientFragment : Fragment() {
             // A new observer is registered on every call with the view lifecycle owner. Repeated
             // calls, from menu visibility, refresh or the edit callback, therefore add observers
             // rather than replacing one.
-            sharedViewModel.allClientsFromAPI.observe(
+            sharedViewModel.getAllClientsFromAPI().observe(
                 viewLifecycleOwner,
                 ResourceObserver.decorateWithErrorHandling(
                     { data: AllClients ->
@@ -119,7 +119,7 @@ class ClientFragment : Fragment() {
                         callback?.onResult(FlowEvents.COMPLETE)
                     },
                     object : ErrorView {
-                        override fun showError(message: ErrorResponse) {
+                        override fun showError(message: ErrorResponse?) {
                             callback?.onResult(FlowEvents.ERROR)
                             ToastMessageErrorView(
                                 this@ClientFragment.requireActivity()
@@ -145,7 +145,7 @@ class ClientFragment : Fragment() {
         sharedViewModel = ViewModelProvider(this)[SharedViewModel::class.java]
         // 0 is used for invoices and 1 for estimates, and this value is passed to
         // createNewInvoice.
-        isEstimate = if (App.isInvoice()) 0 else 1
+        isEstimate = if (App.isInvoice) 0 else 1
 
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager =
@@ -233,7 +233,7 @@ class ClientFragment : Fragment() {
                 getClientData()
             }
         }, list, false)
-        sharedViewModel.isLoading.observe(viewLifecycleOwner) { isLock ->
+        sharedViewModel.isLoading().observe(viewLifecycleOwner) { isLock ->
             isAddClientEnable = !isLock
             binding.progressBarHorizontal.visibility = if (isLock) View.VISIBLE else View.GONE
         }

@@ -61,6 +61,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.GregorianCalendar
+import kotlin.jvm.internal.Ref
 
 /**
  * Lists estimates fetched from the backend, filtered by a month range (arrows), a custom
@@ -440,8 +441,8 @@ class EstimateFragment : Fragment() {
                 // gets the premium offer.
                 val createdInvoiceCount = prefs.getInt("my_created_invoice_limit", 0)
                 val maxInvoiceCount = prefs.getInt("max_invoice_limit", 0)
-                App.invoice = true
-                HomeA.mainTopSelectedPosition = 0
+                App.isInvoice = true
+                HomeA.isMainTopSelectedPosition = 0
                 CreateInvoiceA.invoiceInfo = null
                 if (RetrofitClient.hasNetwork(App.instance.applicationContext)) {
                     if (PhUtilsKt.hasActivePurchase()) {
@@ -660,7 +661,7 @@ class EstimateFragment : Fragment() {
     ) {
         // The defaults are used when no currency has been chosen: position 110, "USD" and "$".
         val pendingItem = CurrenciesItem(
-            position = prefs.getInt("lastPosition", 110),
+            id = prefs.getInt("lastPosition", 110),
             abbreviation = prefs.getString("defaultAbbreviation", "USD"),
             symbol = prefs.getString("defaultSymbol", "$"),
         )
@@ -760,7 +761,7 @@ class EstimateFragment : Fragment() {
      * When IsMyLimitUpdate is already set, the callback completes at once without a network load.
      */
     fun waitForApiCalling(context: Context, callback: ApiFlowCallback) {
-        HomeA.mainTopSelectedPosition = 1
+        HomeA.isMainTopSelectedPosition = 1
         if (Prefs.getInstance(context)
                 .getBoolean(Const.IsMyLimitUpdate, false)
         )
@@ -773,7 +774,7 @@ class EstimateFragment : Fragment() {
      * A load is made only when a "USER" JSON is stored. Otherwise nothing is fetched, and
      * flowCallback is never completed.
      */
-    private fun loadResult(flowCallback: ApiFlowCallback? = null) {
+    internal fun loadResult(flowCallback: ApiFlowCallback? = null) {
         // Map the selected status label to the API status code
         var status = ""
         val statusText = binding.tvInvoiceMenu.text.toString()
@@ -884,7 +885,7 @@ class EstimateFragment : Fragment() {
     }
 
     fun performInvoiceOpenLogic() {
-        App.invoice = false
+        App.isInvoice = false
         CreateInvoiceA.invoiceInfo = null
         val hasNetwork = RetrofitClient.hasNetwork(App.instance.applicationContext)
         if (hasNetwork) {
@@ -928,7 +929,7 @@ class EstimateFragment : Fragment() {
 
     private fun showCreateEstimateLogic() {
         PhUtilsKt.sendAnalyticsEvent("estimate_create_click")
-        HomeA.mainTopSelectedPosition = 1
+        HomeA.isMainTopSelectedPosition = 1
         (activity as HomeA).checkLimitAndCreateEstimate()
     }
 
@@ -992,7 +993,7 @@ class EstimateFragment : Fragment() {
     }
 
     private fun performDeleteInvoiceAction(selectedInvoice: InvoiceInfo) {
-        selectedInvoice.progressShow = true
+        selectedInvoice.isProgressShow = true
         // The spinner shows on the row before the delete call. indexOf gives -1 if the item is no
         // longer in the list.
         estimateFragmentAdapter?.notifyItemChanged(
@@ -1081,5 +1082,8 @@ class EstimateFragment : Fragment() {
         fun removeAd() {
             nativeTab?.visibility = View.GONE
         }
+
+        fun onInvoicesLoaded(fragment: EstimateFragment, status: Ref.ObjectRef<Any?>, callback: ApiFlowCallback?, invoices: AllInvoices) =
+            fragment.updateInvoice(invoices, status.element as String, callback)
     }
 }

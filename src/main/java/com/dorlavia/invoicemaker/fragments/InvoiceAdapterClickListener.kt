@@ -27,7 +27,7 @@ class InvoiceAdapterClickListener(private val invoiceFragment: InvoiceFragment) 
         // selectedInvoiceItem; an out-of-range position throws here.
         invoiceFragment.selectedInvoiceItem = (invoiceFragment.list[position]) as InvoiceInfo?
 
-        HomeA.viewFromSetting = false
+        HomeA.isViewFromSetting = false
 
         // Debounce: one click is handled, then further clicks are ignored until clicking is
         // re-enabled.

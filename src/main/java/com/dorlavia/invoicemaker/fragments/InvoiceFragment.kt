@@ -38,6 +38,7 @@ import com.dorlavia.invoicemaker.adapters.AllFragmentAdapter
 import com.dorlavia.invoicemaker.api.ResourceObserver
 import com.dorlavia.invoicemaker.api.RetrofitClient
 import com.dorlavia.invoicemaker.api.ToastMessageErrorView
+import com.dorlavia.invoicemaker.api.pojo.AllInvoices
 import com.dorlavia.invoicemaker.api.pojo.SignInWithGoogle
 import com.dorlavia.invoicemaker.databinding.FilterDialogLayoutBinding
 import com.dorlavia.invoicemaker.databinding.FragmentInvoiceBinding
@@ -61,15 +62,12 @@ import com.dorlavia.invoicemaker.utils.Utils
 import com.dorlavia.invoicemaker.viewModel.SharedViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
-
-import okhttp3.ResponseBody
-
-import retrofit2.HttpException
 
 import java.util.Calendar
 import java.util.GregorianCalendar
+
+import kotlin.jvm.internal.Ref
 
 class InvoiceFragment : Fragment() {
 
@@ -111,6 +109,9 @@ class InvoiceFragment : Fragment() {
             orientation = RecyclerView.VERTICAL
         }
         allAdapter = AllFragmentAdapter(list, object : AdapterClickListener {
+            override fun onItemClick(position: Int, view: View) =
+                InvoiceAdapterClickListener(this@InvoiceFragment).onItemClick(position, view)
+
             override fun duplicate(position: Int, holderView: View, itemType: Int, pos: Int) {
 
             }
@@ -427,22 +428,22 @@ class InvoiceFragment : Fragment() {
     }
 
     private fun showCreateInvoiceLogic() {
-        HomeA.mainTopSelectedPosition = 0
+        HomeA.isMainTopSelectedPosition = 0
         (activity as HomeA).checkLimitAndCreateInvoice()
     }
 
     fun waitForApiCalling(context: Context, callback: ApiFlowCallback) {
-        HomeA.mainTopSelectedPosition = 0
+        HomeA.isMainTopSelectedPosition = 0
         // Once a load has stored the invoice limits, the caller is told COMPLETE at once.
         // Otherwise the limits are refreshed by a load first.
-        if (Prefs.getInstance(context).getBoolean(Const.isMyLimitUpdate, false)) {
+        if (Prefs.getInstance(context).getBoolean(Const.IsMyLimitUpdate, false)) {
             callback.onResult(FlowEvents.COMPLETE)
         } else {
             loadResult(callback)
         }
     }
 
-    private fun performInvoiceOptionLogic(view: View, invoice: InvoiceInfo) {
+    internal fun performInvoiceOptionLogic(view: View, invoice: InvoiceInfo) {
         val wrapper = ContextThemeWrapper(
             binding.root.context,
             R.style.popupMenu
@@ -540,8 +541,8 @@ class InvoiceFragment : Fragment() {
         popupMenu.show()
     }
 
-    private fun performInvoiceOpenLogic() {
-        App.invoice = true
+    internal fun performInvoiceOpenLogic() {
+        App.isInvoice = true
         // The static field is cleared first, so an invoice is passed only when one is selected.
         CreateInvoiceA.invoiceInfo = null
         if (RetrofitClient.hasNetwork(
@@ -599,7 +600,7 @@ class InvoiceFragment : Fragment() {
         }
     }
 
-    private fun loadResult(onResult: ApiFlowCallback? = null) {
+    internal fun loadResult(onResult: ApiFlowCallback? = null) {
         var statusType = ""
         // The status filter is read back from the menu label text, so it depends on the label
         // matching the current locale's string. Any other label, including "All", sends an empty
@@ -625,63 +626,65 @@ class InvoiceFragment : Fragment() {
             // The search text comes from the host activity's search field on every load, so the
             // fragment must be attached to a HomeA when this runs.
             queryParams["search"] = "" + (requireActivity() as HomeA).searchView.text!!.trim()
-            sharedViewModel.getAllInvoices(queryParams = queryParams, page = 0).observe(
+            sharedViewModel.getAllInvoices(queryParams, 0).observe(
                 viewLifecycleOwner,
                 ResourceObserver.decorateWithErrorHandling(
-                    success = { result ->
-                        Prefs.getInstance(binding.root.context)
-                            .putInt("my_created_invoice_limit", result.createdInvoiceCount)
-                        Prefs.getInstance(binding.root.context)
-                            .putInt("my_created_estimate_limit", result.createdEstimationCount)
-                        Prefs.getInstance(binding.root.context)
-                            .putBoolean(Const.isMyLimitUpdate, true)
-                        result.apply {
-                            // The list is cleared only when data is non-null. A null payload
-                            // leaves the previous rows and dashboard figures on screen.
-                            if (data != null) {
-                                list.clear()
-                                var paidAmount = 0.0
-                                var unpaidAmount = 0.0
-                                // Paid-in-full invoices add their whole balanceTotal to the paid
-                                // side and nothing to unpaid. Every other invoice splits into
-                                // paidAmount (paid side) and balanceTotal (unpaid side). For
-                                // example, one paid 100 plus one partial with 30 paid and 70
-                                // balance gives paid 130 and unpaid 70.
-                                for (data in result.data) {
-                                    if (data.paidType == 1) {
-                                        paidAmount += data.balanceTotal.toDouble()
-                                    } else {
-                                        paidAmount += data.paidAmount.toDouble()
-                                        unpaidAmount += data.balanceTotal.toDouble()
-                                    }
-                                    // The totals above always cover every returned invoice. Only
-                                    // the visible list is narrowed, so the dashboard sums ignore
-                                    // the local unpaid filter.
-                                    if (statusType == "0") {
-                                        // Under the "unpaid" status the list keeps only non-draft
-                                        // invoices with paidType 0 whose due date has not passed,
-                                        // even though the server was already asked for status "0".
-                                        val isDateExpired = DateFormateUtil.isDueDateExpired(data.dueDate)
-                                        if (data.isDraft != 1 && data.paidType == 0) {
-                                            if (!isDateExpired) {
-                                                list.add(data)
-                                            }
-                                        }
-                                    } else {
-                                        list.add(data)
-                                    }
-
-                                }
-                                setupDashboardState(paidAmount, unpaidAmount)
-                                updateNoDataView()
-                            }
-                        }
-                        onResult?.onResult(FlowEvents.COMPLETE)
-                    },
-                    error = InvoiceErrorHandler(onResult, this)
+                    decorated = { result -> updateInvoice(result, statusType, onResult) },
+                    errorView = InvoiceErrorHandler(onResult, this)
                 )
             )
         }
+    }
+
+    private fun updateInvoice(result: AllInvoices, statusType: String, onResult: ApiFlowCallback?) {
+        Prefs.getInstance(binding.root.context)
+            .putInt("my_created_invoice_limit", result.createdInvoiceCount)
+        Prefs.getInstance(binding.root.context)
+            .putInt("my_created_estimate_limit", result.createdEstimationCount)
+        Prefs.getInstance(binding.root.context)
+            .putBoolean(Const.IsMyLimitUpdate, true)
+        result.apply {
+            // The list is cleared only when data is non-null. A null payload
+            // leaves the previous rows and dashboard figures on screen.
+            if (data != null) {
+                list.clear()
+                var paidAmount = 0.0
+                var unpaidAmount = 0.0
+                // Paid-in-full invoices add their whole balanceTotal to the paid
+                // side and nothing to unpaid. Every other invoice splits into
+                // paidAmount (paid side) and balanceTotal (unpaid side). For
+                // example, one paid 100 plus one partial with 30 paid and 70
+                // balance gives paid 130 and unpaid 70.
+                for (data in result.data) {
+                    if (data.paidType == 1) {
+                        paidAmount += data.balanceTotal.toDouble()
+                    } else {
+                        paidAmount += data.paidAmount.toDouble()
+                        unpaidAmount += data.balanceTotal.toDouble()
+                    }
+                    // The totals above always cover every returned invoice. Only
+                    // the visible list is narrowed, so the dashboard sums ignore
+                    // the local unpaid filter.
+                    if (statusType == "0") {
+                        // Under the "unpaid" status the list keeps only non-draft
+                        // invoices with paidType 0 whose due date has not passed,
+                        // even though the server was already asked for status "0".
+                        val isDateExpired = DateFormateUtil.isDueDateExpired(data.dueDate)
+                        if (data.isDraft != 1 && data.paidType == 0) {
+                            if (!isDateExpired) {
+                                list.add(data)
+                            }
+                        }
+                    } else {
+                        list.add(data)
+                    }
+
+                }
+                setupDashboardState(paidAmount, unpaidAmount)
+                updateNoDataView()
+            }
+        }
+        onResult?.onResult(FlowEvents.COMPLETE)
     }
 
     private fun showPopupMenu(view: View) {
@@ -870,39 +873,14 @@ class InvoiceFragment : Fragment() {
 
     private fun performDeleteInvoiceAction(invoiceInfo: InvoiceInfo) {
         invoiceInfo.apply {
-            progressShow = true
+            isProgressShow = true
         }
         // The row shows progress while deletion runs. indexOf yields -1 if the item has already
         // left the list.
         allAdapter?.notifyItemChanged(list.indexOf(invoiceInfo))
         RetrofitClient.api.deleteInvoice(invoiceInfo.id).subscribeOn(
             Schedulers.newThread()
-        ).observeOn(AndroidSchedulers.mainThread()).subscribe(
-            object :
-                DisposableSingleObserver<ResponseBody>() {
-                override fun onSuccess(responseBody: ResponseBody) {
-                    try {
-                        // The row is removed locally for an immediate update, and then the list is
-                        // reloaded from the server.
-                        list.remove(invoiceInfo)
-                        updateNoDataView()
-                        loadResult()
-                    } catch (e: Exception) {
-                        Log.e("InvoiceMaker_", "Exception: ", e)
-                    }
-                }
-
-                override fun onError(e: Throwable) {
-                    // Only HTTP errors clear the progress flag. Other failures leave the row
-                    // showing progress.
-                    if (e is HttpException) {
-                        invoiceInfo.apply {
-                            progressShow = false
-                        }
-                        allAdapter?.notifyItemChanged(list.indexOf(invoiceInfo))
-                    }
-                }
-            })
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe(DeleteInvoiceObserver(invoiceInfo, this))
 
     }
 
@@ -938,14 +916,14 @@ class InvoiceFragment : Fragment() {
             sharedViewModel.getAllClientsFromAPI().observe(
                 viewLifecycleOwner,
                 ResourceObserver.decorateWithErrorHandling(
-                    success = { result ->
+                    decorated = { result ->
                         if (result.data != null && result.data.isNotEmpty()) {
                             ClientList.clear()
                             ClientList.addAll(result.data)
                         }
                         onResult.onResult(FlowEvents.COMPLETE)
                     },
-                    error = ClientListErrorHandler(onResult)
+                    errorView = ClientListErrorHandler(onResult)
                 )
             )
         }
@@ -1006,6 +984,9 @@ class InvoiceFragment : Fragment() {
             arguments = Bundle()
         }
 
+        fun onInvoicesLoaded(fragment: InvoiceFragment, statusType: Ref.ObjectRef<Any?>, onResult: ApiFlowCallback?, result: AllInvoices) =
+            fragment.updateInvoice(result, statusType.element as String, onResult)
+
     }
 
     private fun createDuplicateInvoiceWithAd(invoice: InvoiceInfo) {
@@ -1038,10 +1019,10 @@ class InvoiceFragment : Fragment() {
         sharedViewModel.duplicateInvoice(invoice).observe(
             this,
             ResourceObserver.decorateWithErrorHandling(
-                success = {
+                decorated = {
                     loadResult()
                 },
-                error = ToastMessageErrorView(binding.root.context)
+                errorView = ToastMessageErrorView(binding.root.context)
             )
         )
     }

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData Observer that compares equal by the wrapped function.
  */
 internal class LifecycleObserverAdapter<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters wrapping the same lambda are equal, so removeObserver can find a different
@@ -22,8 +21,8 @@ internal class LifecycleObserverAdapter<T>(private val function: (T?) -> Unit) :
     }
 
     override fun hashCode(): Int = functionDelegate.hashCode()
-    override fun onChanged(t: T?) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
 }

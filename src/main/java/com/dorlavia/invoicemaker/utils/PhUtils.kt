@@ -6,6 +6,8 @@ import android.content.Context
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
+import com.dorlavia.invoicemaker.activities.HomeA
+import com.dorlavia.invoicemaker.activities.LanguageA
 import com.telriro.ads.FullscreenAdRequestCallback
 import com.telriro.permissions.AskPermissions
 import com.telriro.permissions.PermissionResultCallback
@@ -37,7 +39,8 @@ object PhUtilsKt {
         // set test ads while developing.
         val configuration = PremiumHelperConfiguration.Builder(application, false)
             .useTestAds(false)
-
+            .mainActivityClass(HomeA::class.java)
+            .introActivityClass(LanguageA::class.java)
             .build()
 
         PremiumHelper.initialize(application, configuration)

@@ -1,8 +1,8 @@
 package com.dorlavia.invoicemaker.viewModel
 
 import android.app.Application
+import android.util.Log
 
-import androidx.constraintlayout.core.state.b
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -74,7 +74,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
     private val mSelectedItem = MutableLiveData<SelectedItem>()
 
     fun invoice(invoice: InvoiceInfo) {
-        CreateInvoiceA.setInvoiceInfo(invoice)
+        CreateInvoiceA.invoiceInfo = invoice
         invoiceInfo.postValue(invoice)
     }
 
@@ -88,7 +88,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
 
     fun createNewInvoice(invoiceInfo: InvoiceInfo, isUpdate: Boolean, isEstimate: Int): MutableLiveData<Resource<SingleInvoice>> {
         singleInvoiceLiveData = MutableLiveData()
-        b.w(invoiceInfo.currencyType, "APIResponce: ", "InvoiceMaker_")
+        Log.d("InvoiceMaker_", "APIResponce: " + invoiceInfo.currencyType)
         if(isUpdate){
             CallbackDispatcher.subscribeLiveData(singleInvoiceLiveData, MainRepository, singleInvoiceLiveData,
 
@@ -120,7 +120,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
     fun getAllBusinessFromAPI(): MutableLiveData<Resource<AllBusiness>> {
         businessLiveData = MutableLiveData()
         CallbackDispatcher.subscribeLiveData(businessLiveData, MainRepository, businessLiveData,
-            RetrofitClient.getApi().allBusiness
+            RetrofitClient.getApi().getAllBusiness()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
         )
@@ -131,7 +131,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
         clientsLiveData = MutableLiveData()
         CallbackDispatcher.subscribeLiveData(clientsLiveData, MainRepository, clientsLiveData,
 
-            RetrofitClient.getApi().allClients
+            RetrofitClient.getApi().getAllClients()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()),)
         return clientsLiveData
@@ -202,7 +202,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
 
     fun getProductsFromAPI(): MutableLiveData<Resource<AllProducts>> {
         productsLiveData = MutableLiveData()
-        RetrofitClient.getApi().allProducts.subscribeOn(Schedulers.newThread()).observeOn(
+        RetrofitClient.getApi().getAllProducts().subscribeOn(Schedulers.newThread()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(
             MainRepository.forRXLiveDataWithLoader(
                 productsLiveData,
@@ -277,7 +277,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
         return selectedItemLiveData
     }
 
-    fun isLoading(): MutableLiveData<Boolean?> {
+    fun isLoading(): MutableLiveData<Boolean> {
         return MainRepository.isLoading
     }
 
@@ -322,7 +322,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
 
     fun postSingleInvoice(invoiceInfo: InvoiceInfo, id: Int): MutableLiveData<Resource<SingleInvoice>> {
         singleInvoiceLiveData = MutableLiveData<Resource<SingleInvoice>>()
-        b.w(invoiceInfo.currencyType, "APIResponce: ", "InvoiceMaker_")
+        Log.d("InvoiceMaker_", "APIResponce: " + invoiceInfo.currencyType)
         CallbackDispatcher.subscribeLiveData(singleInvoiceLiveData, MainRepository, singleInvoiceLiveData,
 
             RetrofitClient.getApi().postSingleInvoice(invoiceInfo, id)

@@ -164,7 +164,7 @@ class AddEditProductF() : Fragment() {
             it.itemPrice = Util.parseDouble(binding.price.text.toString().trim())
             it.itemDetail = binding.etDescription.text.toString().trim()
 
-            if (!RetrofitClient.hasNetwork(App.getInstance().applicationContext)) {
+            if (!RetrofitClient.hasNetwork(App.instance.applicationContext)) {
                 Utils.showToast(
                     binding.root.context, binding.root.context.getString(R.string.no_internet)
                 )

@@ -3,9 +3,11 @@ package com.dorlavia.invoicemaker.fragments.createInvoice
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -100,7 +102,7 @@ class AddOrEditShippingF() : Fragment() {
     private fun saveAndUpdateShipping() {
         // A fee made of spaces still passes this check, and the trimmed text then goes to the
         // parser.
-        val feeLength = CallbackDispatcher.getTextLength(binding.shippingFee)
+        val feeLength = CallbackDispatcher.editTextLength(binding.shippingFee)
         if (feeLength == 0) {
             binding.shippingFee.error = (binding.root.context.getString(R.string.shipping_fee_required))
             binding.shippingFee.requestFocus()
@@ -145,7 +147,7 @@ class AddOrEditShippingF() : Fragment() {
         try {
             activity?.onBackPressed()
         } catch (e: Exception) {
-            androidx.work.impl.model.a_2.i(e, "Exception: ", "InvoiceMaker_")
+            Log.d("InvoiceMaker_", "Exception: " + e)
         }
     }
 
@@ -158,7 +160,7 @@ class AddOrEditShippingF() : Fragment() {
 
     // Reports the result to the caller once the fragment is detached.
     private fun moveBackWithSuccess() {
-        val data = android.support.v4.media.a_2.d("isShow", true)
+        val data = bundleOf("isShow" to true)
         fragmentCallback?.onCallbackResult(data)
     }
 }

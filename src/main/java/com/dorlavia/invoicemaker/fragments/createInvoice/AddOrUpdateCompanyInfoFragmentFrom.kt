@@ -223,7 +223,7 @@ class AddOrUpdateCompanyInfoFragmentFrom() : Fragment() {
 
     private fun checkStoragePermissionAndChooseImages(activity: Activity) {
         val permissionUtils = PermissionUtils(activity, storagePermissionResult)
-        if (permissionUtils.isStoragePermissionGranted()) {
+        if (permissionUtils.isStoragePermissionGranted) {
             openGalleryToPickImage()
         } else {
             permissionUtils.showNotificationPermissionDailog(

@@ -278,7 +278,7 @@ class AddPaymentF : Fragment {
         signature.paymentDate = binding.creationDate.tag.toString().toLong()
         // The cheque number is copied for every method and is not trimmed, unlike the amount and
         // description.
-        signature.chequeNo = binding.chequeNo.text.toString()
+        signature.ChequeNo = binding.chequeNo.text.toString()
 
         // Show loader while saving
         binding.progressBarHorizontal.visibility = View.VISIBLE

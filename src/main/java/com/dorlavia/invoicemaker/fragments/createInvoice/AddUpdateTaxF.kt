@@ -90,7 +90,7 @@ class AddUpdateTaxF() : Fragment() {
             }
         })
 
-        sharedViewModel.isLoading.observe(viewLifecycleOwner, Observer<Boolean> { isLoading ->
+        sharedViewModel.isLoading().observe(viewLifecycleOwner, Observer<Boolean> { isLoading ->
             binding.progressBarHorizontal.visibility =
                 if (isLoading) View.VISIBLE else View.GONE
             // Disabling save while a request is in flight keeps repeated taps from posting the
@@ -157,12 +157,12 @@ class AddUpdateTaxF() : Fragment() {
      */
     private val isValid: Boolean
         get() {
-            if (CallbackDispatcher.getTextLength(binding.taxName) == 0) {
+            if (CallbackDispatcher.editTextLength(binding.taxName) == 0) {
                 binding.taxName.setError(binding.root.context.getString(R.string.tax_name_required))
                 binding.taxName.requestFocus()
                 return false
             }
-            if (CallbackDispatcher.getTextLength(binding.taxRate) == 0) {
+            if (CallbackDispatcher.editTextLength(binding.taxRate) == 0) {
                 binding.taxRate.setError(binding.root.context.getString(R.string.tax_rate_required))
                 binding.taxRate.requestFocus()
                 return false

@@ -129,9 +129,9 @@ class AddUpdateTermConditionF : Fragment {
     private fun callApiToSaveInfo() {
         // The detail is set before the network check, so the shared TermCondition keeps the
         // trimmed text even when offline.
-        signature.setTermConditionDetail(binding.etTermsAndCondition.text.toString().trim())
+        signature.termConditionDetail = binding.etTermsAndCondition.text.toString().trim()
 
-        if (RetrofitClient.hasNetwork(App.getInstance().applicationContext)) {
+        if (RetrofitClient.hasNetwork(App.instance.applicationContext)) {
             addTermsAndCondition()
         } else {
             Utils.showToast(

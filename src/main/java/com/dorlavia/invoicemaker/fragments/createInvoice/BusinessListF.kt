@@ -75,7 +75,7 @@ class BusinessListF() : Fragment() {
     private fun initControl() {
         sharedViewModel = ViewModelProvider(this).get(SharedViewModel::class.java)
         // 0 marks an invoice and 1 an estimate when creating the invoice.
-        isEstimate = if (App.isInvoice()) 0 else 1
+        isEstimate = if (App.isInvoice) 0 else 1
 
         binding.title.text = binding.root.context.getString(R.string.company_list)
         binding.recyclerView.setHasFixedSize(true)
@@ -127,10 +127,10 @@ class BusinessListF() : Fragment() {
                 // The list is reloaded from the API after every delete, not patched locally.
                 getBusinessData()
             }
-        }, list, !HomeA.isViewFromSetting())
+        }, list, !HomeA.isViewFromSetting)
 
         // The add button is disabled while a request is loading.
-        sharedViewModel?.isLoading?.observe(
+        sharedViewModel?.isLoading()?.observe(
             viewLifecycleOwner
         ) { isLoading ->
             binding.addIcon.isEnabled = !isLoading
@@ -183,7 +183,7 @@ class BusinessListF() : Fragment() {
     }
 
     fun moveToAddBusiness(data: BusinessInfo? = null) {
-        Utils.addEventToFirebase(App.getClickEvents(), "ClickOnAddBusinessSettingButton")
+        Utils.addEventToFirebase(App.clickEvents, "ClickOnAddBusinessSettingButton")
         val newFragment = AddOrUpdateCompanyInfoFragmentFrom.newInstance(data, object :
             FragmentCallback {
             override fun onCallbackResult(result: Bundle) {
@@ -235,7 +235,7 @@ class BusinessListF() : Fragment() {
                     totalCount = it.totalCount!!
                     updateNoDataView()
                 }, object : ErrorView {
-                    override fun showError(errorResponse: ErrorResponse) {
+                    override fun showError(errorResponse: ErrorResponse?) {
                         updateNoDataView()
                     }
                 })

@@ -34,6 +34,7 @@ import com.dorlavia.invoicemaker.utils.PhUtilsKt
 import com.dorlavia.invoicemaker.utils.Prefs
 import com.dorlavia.invoicemaker.utils.Util
 import com.dorlavia.invoicemaker.utils.Utils
+import com.dorlavia.invoicemaker.viewModel.SharedViewModel
 
 class ClientListF : Fragment {
 
@@ -210,11 +211,11 @@ class ClientListF : Fragment {
                     // above only bridges the gap until that response arrives.
                     getClientData()
                 }
-            }, list, !HomeA.isViewFromSetting()
+            }, list, !HomeA.isViewFromSetting
         )
 
 
-        sharedViewModel?.isLoading?.observe(viewLifecycleOwner) { isLoading ->
+        sharedViewModel?.isLoading()?.observe(viewLifecycleOwner) { isLoading ->
             binding.addIcon.isEnabled = !isLoading
             // Add is disabled while a request runs so a second add cannot start mid-load.
             binding.progressBarHorizontal.visibility = View.VISIBLE.takeIf { isLoading } ?: View.GONE
@@ -277,7 +278,7 @@ class ClientListF : Fragment {
     fun getClientData() {
         // Each call adds another observer on the same LiveData for viewLifecycleOwner, so repeated
         // refreshes stack observers that all run on later emissions.
-        sharedViewModel?.allClientsFromAPI?.observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling({ clients: AllClients ->
+        sharedViewModel?.getAllClientsFromAPI()?.observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling({ clients: AllClients ->
             if (clients.data != null) {
                 orignalList.clear()
                 orignalList.addAll(clients.data)
@@ -292,7 +293,7 @@ class ClientListF : Fragment {
             totalCount = clients.totalCount!!
             updateNoDataView()
         }, object : ErrorView {
-            override fun showError(message: ErrorResponse) {
+            override fun showError(message: ErrorResponse?) {
                 updateNoDataView()
             }
         }))

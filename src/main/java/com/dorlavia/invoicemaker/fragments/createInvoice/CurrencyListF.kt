@@ -181,7 +181,7 @@ class CurrencyListF() : Fragment() {
     private fun getCurrencyData() {
         // Each refresh adds another observer on the same LiveData, and every one of them reruns
         // this handler.
-        sharedViewModel.currenciesListFromAPI.observe(
+        sharedViewModel.getCurrenciesListFromAPI().observe(
             viewLifecycleOwner,
             ResourceObserver.decorateWithErrorHandling(
                 { it: AllCurrencies ->
@@ -230,7 +230,7 @@ class CurrencyListF() : Fragment() {
         }
         // This observer is registered before radioGroup.check below, so data loading and type
         // selection stay independent.
-        sharedViewModel.isLoading.observe(viewLifecycleOwner) {
+        sharedViewModel.isLoading().observe(viewLifecycleOwner) {
             binding.progressBarHorizontal.visibility = if (it) View.VISIBLE else View.GONE
         }
         // Calling check() here fires the change listener from actionControl. That listener writes

@@ -178,7 +178,7 @@ class InvoiceInfoFragment() : Fragment() {
                 updateDayLeftField()
             }
         }
-        sharedViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        sharedViewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
             binding.progressBarHorizontal.visibility =
                 if (isLoading) View.VISIBLE else View.GONE
         }
@@ -227,7 +227,7 @@ class InvoiceInfoFragment() : Fragment() {
             if (selectedCurrency != null) CreateInvoiceA.invoiceInfo!!.currencyId =
                 selectedCurrency!!.id
             sharedViewModel.createNewInvoice(
-                CreateInvoiceA.invoiceInfo!!, isSpecialReseting = true, isEstimate = isEstimate
+                CreateInvoiceA.invoiceInfo!!, isUpdate = true, isEstimate = isEstimate
             ).observe(
                 viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling(
                     { invoice ->
@@ -254,7 +254,7 @@ class InvoiceInfoFragment() : Fragment() {
     }
 
     private fun getInvoiceDueDate() {
-        sharedViewModel.invoiceDueDate.observe(viewLifecycleOwner) {
+        sharedViewModel.getInvoiceDueDate().observe(viewLifecycleOwner) {
             binding.editDueDate.text = it
             if (dueDate != null) {
                 val days = calculateRemainingDays(

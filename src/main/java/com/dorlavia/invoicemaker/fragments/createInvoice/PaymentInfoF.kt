@@ -145,7 +145,7 @@ class PaymentInfoF : Fragment {
         sharedViewModel = ViewModelProvider(this).get(SharedViewModel::class.java)
         // The flag is 0 for an invoice and 1 for an estimate, and it is passed unchanged to
         // createNewInvoice.
-        isEstimate = if (App.isInvoice()) 0 else 1
+        isEstimate = if (App.isInvoice) 0 else 1
         binding.addIcon.setOnClickListener(DebounceClickHandler { view -> hideKeyboardAndAdd(view) })
         binding.title.text = binding.root.context.getString(R.string.payment_list)
         binding.recyclerView.setHasFixedSize(true)

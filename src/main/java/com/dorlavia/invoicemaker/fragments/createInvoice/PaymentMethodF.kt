@@ -41,7 +41,7 @@ import com.dorlavia.invoicemaker.utils.DebounceClickHandler
 import com.dorlavia.invoicemaker.utils.DelayedTextWatcher
 import com.dorlavia.invoicemaker.utils.Util
 import com.dorlavia.invoicemaker.utils.Utils
-import com.dorlavia.invoicemaker.utils.sendAnalyticsEvent
+import com.dorlavia.invoicemaker.utils.PhUtilsKt.sendAnalyticsEvent
 import com.dorlavia.invoicemaker.viewModel.SharedViewModel
 import com.google.gson.Gson
 import io.reactivex.Observer
@@ -331,7 +331,7 @@ class PaymentMethodF : Fragment {
     fun loadData() {
         // A new observer is added on every call, including each swipe refresh and each save, so
         // one emission may run this block several times.
-        sharedViewModel.paymentMethod.observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling({
+        sharedViewModel.getPaymentMethod().observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling({
             // An empty or null result leaves the previous lists untouched; only the no-data view
             // and refresh spinner are updated.
             if (!it.data.isNullOrEmpty()) {
@@ -356,7 +356,7 @@ class PaymentMethodF : Fragment {
             }
             updateNoDataView()
         }, object : ErrorView{
-            override fun showError(message: ErrorResponse) {
+            override fun showError(message: ErrorResponse?) {
                 updateNoDataView()
             }
         }))

@@ -186,7 +186,7 @@ class ProductsListF() : Fragment() {
         sharedViewModel = ViewModelProvider(this)[SharedViewModel::class.java]
         // The title and the add/click behaviour both depend on whether the screen was opened from
         // settings.
-        if (HomeA.isViewFromSetting()) {
+        if (HomeA.isViewFromSetting) {
             binding.title.text = binding.root.context.getString(R.string.product_list)
         } else {
             binding.title.text = binding.root.context.getString(R.string.items_list)
@@ -227,7 +227,7 @@ class ProductsListF() : Fragment() {
 
                     // From the invoice flow, the item opens in the editor activity with
                     // isCopyToProduct = 0. From settings, it opens the add/edit fragment instead.
-                    if (!HomeA.isViewFromSetting()) {
+                    if (!HomeA.isViewFromSetting) {
                         callAddUpdateItem(data, 0)
                     } else {
                         moveToAddProduct(data)
@@ -260,7 +260,7 @@ class ProductsListF() : Fragment() {
                 viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling(
                     { products: AllProducts -> onProductsLoaded(products) },
                     object : ErrorView {
-                        override fun showError(message: ErrorResponse) {
+                        override fun showError(message: ErrorResponse?) {
                             // On error, the swipe spinner stops and the empty view is updated from
                             // the last loaded list. That list is left unchanged.
                             updateNoDataView()
@@ -299,7 +299,7 @@ class ProductsListF() : Fragment() {
             adapterClickingEnable = false
             Util.hideKeyboard(binding.root.context, view)
 
-            if (HomeA.isViewFromSetting()) {
+            if (HomeA.isViewFromSetting) {
                 Utils.addEventToFirebase(App.clickEvents, "ClickOnAddProductSettingButton")
                 moveToAddProduct()
             } else {

@@ -97,7 +97,7 @@ class ShippingListF:Fragment {
     private fun initControl() {
         sharedViewModel = ViewModelProvider(this)[SharedViewModel::class.java]
         // isEstimate is sent to createNewInvoice as 1 for estimates and 0 for invoices.
-        isEstimate = if (!App.isInvoice()) 1 else 0
+        isEstimate = if (!App.isInvoice) 1 else 0
         binding.addIcon.setOnClickListener(
             DebounceClickHandler { view ->
                 Util.hideKeyboard(binding.root.context, view!!)

@@ -56,7 +56,7 @@ class SignatureListF : Fragment {
     }
 
     private fun getSignatureData() {
-        sharedViewModel?.signaturesFromAPI?.observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling(object:Observer<AllSignature> {
+        sharedViewModel?.getSignaturesFromAPI()?.observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling(object:Observer<AllSignature> {
 
 
             override fun onChanged(it: AllSignature) {
@@ -89,7 +89,7 @@ class SignatureListF : Fragment {
         sharedViewModel = ViewModelProvider(this)[SharedViewModel::class.java]
         isEstimate = when {
             // 0 marks an invoice and 1 an estimate; this value goes to createNewInvoice.
-            App.isInvoice() -> 0
+            App.isInvoice -> 0
             else -> 1
         }
         binding.addIcon.setOnClickListener(DebounceClickHandler { view ->
@@ -121,7 +121,7 @@ class SignatureListF : Fragment {
                 Handler(Looper.getMainLooper()).postDelayed({ onItemSelected(data) }, 400)
             }
         }, list)
-        sharedViewModel?.isLoading?.observe(viewLifecycleOwner) {
+        sharedViewModel?.isLoading()?.observe(viewLifecycleOwner) {
             binding.progressBarHorizontal.visibility = if (it) View.VISIBLE else View.GONE
         }
         binding.recyclerView.adapter = adapter

@@ -144,7 +144,7 @@ class TaxListF() : Fragment() {
     }
 
     fun getTaxData() {
-        sharedViewModel.taxFromAPI
+        sharedViewModel.getTaxFromAPI()
             .observe(
                 viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling<AllTax>(
                     { tax ->
@@ -165,7 +165,7 @@ class TaxListF() : Fragment() {
                         updateNoDataView()
                     },
                     object : ErrorView {
-                        override fun showError(errorResponse: ErrorResponse) {
+                        override fun showError(errorResponse: ErrorResponse?) {
                             updateNoDataView()
                         }
                     }

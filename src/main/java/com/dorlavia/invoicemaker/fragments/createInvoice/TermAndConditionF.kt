@@ -70,7 +70,7 @@ class TermAndConditionF() : Fragment() {
         sharedViewModel = ViewModelProvider(this)[SharedViewModel::class.java]
         // 1 means the screen is working on an estimate and 0 on an invoice; this value is passed
         // to createNewInvoice when a term is picked.
-        isEstimate = if (!App.isInvoice()) 1 else 0
+        isEstimate = if (!App.isInvoice) 1 else 0
 
         binding.addIcon.setOnClickListener(DebounceClickHandler { view ->
             Util.hideKeyboard(binding.root.context, view!!)
@@ -86,7 +86,7 @@ class TermAndConditionF() : Fragment() {
         })
 
         // Add debounced TextWatcher
-        val textWatcher: TextWatcher = DelayedTextWatcher(500L, delayTextChanged = { text ->
+        val textWatcher: TextWatcher = DelayedTextWatcher(500L, onTextChanged = { text ->
             applyAdapterFilter(text.toString())
         })
         binding.etSearch.addTextChangedListener(textWatcher)
@@ -127,11 +127,11 @@ class TermAndConditionF() : Fragment() {
                     CreateInvoiceA.invoiceInfo?.let { info ->
                         sharedViewModel.createNewInvoice(info, true, isEstimate).observe(
                             viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling(
-                                successObserver = Observer { response ->
+                                decorated = Observer { response ->
                                     sharedViewModel.invoice(info)
                                     updateNoDataView()
                                 },
-                                errorObserver = ToastMessageErrorView(
+                                errorView = ToastMessageErrorView(
                                     requireActivity()
                                 )
                             )
@@ -153,7 +153,7 @@ class TermAndConditionF() : Fragment() {
             }
 
         }, list)
-        sharedViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        sharedViewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
             binding.progressBarHorizontal.isVisible = isLoading
         }
         binding.recyclerView.adapter = adapter
@@ -237,7 +237,7 @@ class TermAndConditionF() : Fragment() {
     fun getTermsAndConditionData() {
         sharedViewModel.getTermConditionFromAPI()
             .observe(viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling(
-                successObserver = Observer { response ->
+                decorated = Observer { response ->
                     if (response.data != null) {
                         // orignalList is the unfiltered copy used for searching, and list is the
                         // copy the adapter was built with; both are filled with the same data.
@@ -254,8 +254,8 @@ class TermAndConditionF() : Fragment() {
                     // stops.
                     updateNoDataView()
                 },
-                errorObserver = object : ErrorView {
-                    override fun showError(errorResponse: ErrorResponse) {
+                errorView = object : ErrorView {
+                    override fun showError(errorResponse: ErrorResponse?) {
                         // Handle error
                         updateNoDataView()
                     }

@@ -7,7 +7,7 @@ import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.HomeA
 import com.dorlavia.invoicemaker.listeners.AdapterClickListener
 
-class InitControlItemClickListener(private val estimateFragment: EstimateFragment) :
+class AdapterClickCallback(private val estimateFragment: EstimateFragment) :
     AdapterClickListener {
     companion object {
         fun enableAdapterClicking(fragment: EstimateFragment) {
@@ -19,7 +19,7 @@ class InitControlItemClickListener(private val estimateFragment: EstimateFragmen
         // The tapped item is stored before the click gate is checked, so even an ignored tap
         // changes the selection.
         estimateFragment.selectedInvoiceItem = estimateFragment.list[position]
-        HomeA.viewFromSetting = false
+        HomeA.isViewFromSetting = false
         // Only the first tap passes; the flag stays off until the delayed post below turns it back
         // on.
         if (estimateFragment.adapterClickingEnable) {

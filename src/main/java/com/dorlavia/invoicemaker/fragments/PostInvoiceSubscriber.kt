@@ -17,13 +17,13 @@ import retrofit2.Response
  * Opens the fetched invoice for editing and keeps a reference to the clicked
  * item so its progress indicator can be reset when the request finishes.
  */
- class SingleInvoiceObserver (
+ class PostInvoiceSubscriber (
     private val invoiceInfo: InvoiceInfo,
     private val fragment: EstimateFragment
-) : Observer<Response<SingleInvoice?>> {
+) : Observer<Response<SingleInvoice>> {
     override fun onSubscribe(d: Disposable) {
     }
-    override fun onNext(response: Response<SingleInvoice?>) {
+    override fun onNext(response: Response<SingleInvoice>) {
         // Runs for every response code, including failures, before success is checked.
         CheckLoginUtil.checkSingleLoginCheck(response.code())
         if (response.isSuccessful) {
@@ -45,7 +45,7 @@ import retrofit2.Response
      * RxJava calls either onError or onComplete, never both, so each one hides the item's spinner.
      */
     override fun onError(error: Throwable) {
-        invoiceInfo.progressShow = false
+        invoiceInfo.isProgressShow = false
         // indexOf gives -1 if the item has left the list, so the notified position may not exist.
         fragment.estimateFragmentAdapter?.notifyItemChanged(fragment.list.indexOf(invoiceInfo))
         // A lost connection gets a fixed no-internet text instead of the raw exception message.
@@ -60,7 +60,7 @@ import retrofit2.Response
         }
     }
     override fun onComplete() {
-        invoiceInfo.progressShow = false
+        invoiceInfo.isProgressShow = false
         fragment.estimateFragmentAdapter?.notifyItemChanged(fragment.list.indexOf(invoiceInfo))
     }
 }

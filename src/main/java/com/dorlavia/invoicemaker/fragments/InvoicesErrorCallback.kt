@@ -7,7 +7,7 @@ import com.dorlavia.invoicemaker.listeners.ApiFlowCallback
 import com.dorlavia.invoicemaker.listeners.FlowEvents
 import com.dorlavia.invoicemaker.utils.Util
 
-class LoadResultErrorView(private val flowCallback: ApiFlowCallback?, private val fragment: EstimateFragment) : ErrorView {
+class InvoicesErrorCallback(private val flowCallback: ApiFlowCallback?, private val fragment: EstimateFragment) : ErrorView {
     override fun showError(message: ErrorResponse?) {
         // The callback is optional, so a missing one just skips the ERROR notification.
         flowCallback?.onResult(FlowEvents.ERROR)

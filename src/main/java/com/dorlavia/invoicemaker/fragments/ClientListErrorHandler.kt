@@ -9,7 +9,7 @@ import com.dorlavia.invoicemaker.listeners.FlowEvents
  * Any error ends the flow as COMPLETE rather than ERROR, so the caller's loading state is cleared
  * the same way as on success.
  */
-class ClientListErrorView(private val flowCallback: ApiFlowCallback) : ErrorView {
+class ClientListErrorHandler(private val flowCallback: ApiFlowCallback) : ErrorView {
 
     override fun showError(message: ErrorResponse?) {
         flowCallback.onResult(FlowEvents.COMPLETE)

@@ -9,7 +9,7 @@ import com.dorlavia.invoicemaker.listeners.FlowEvents
  * Reports a failed client-list request as COMPLETE, not ERROR, so the caller's loading state
  * always ends; the error message is ignored.
  */
-class ClientListErrorView(private val flowCallback: ApiFlowCallback) : ErrorView {
+class ClientsErrorCallback(private val flowCallback: ApiFlowCallback) : ErrorView {
     override fun showError(message: ErrorResponse?) {
         flowCallback.onResult(FlowEvents.COMPLETE)
     }

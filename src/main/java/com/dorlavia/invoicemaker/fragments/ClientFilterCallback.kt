@@ -10,7 +10,7 @@ import com.dorlavia.invoicemaker.listeners.FlowEvents
  * Toggles the client-name row between loading and ready; events other than START and COMPLETE
  * leave it unchanged.
  */
-class ClientNameLoadingCallback(private val dialogBinding: FilterDialogLayoutBinding) :
+class ClientFilterCallback(private val dialogBinding: FilterDialogLayoutBinding) :
     ApiFlowCallback {
     override fun onResult(flowType: FlowEvents) {
 

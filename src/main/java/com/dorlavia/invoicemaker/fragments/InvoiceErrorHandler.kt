@@ -7,7 +7,7 @@ import com.dorlavia.invoicemaker.listeners.ApiFlowCallback
 import com.dorlavia.invoicemaker.listeners.FlowEvents
 import com.dorlavia.invoicemaker.utils.Util
 
-class LoadResultErrorView(
+class InvoiceErrorHandler(
     private val flowCallback: ApiFlowCallback?,
     private val invoiceFragment: InvoiceFragment,
 ) : ErrorView {
