@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import com.dorlavia.invoicemaker.api.RetrofitClient
+import com.dorlavia.invoicemaker.api.pojo.SignInWithGoogle
+import com.dorlavia.invoicemaker.utils.App
+import com.dorlavia.invoicemaker.utils.Prefs
 import invoiceserver.StubServer
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
@@ -48,5 +52,20 @@ object TestServer {
         assertNotNull("nothing started from ${from.javaClass.simpleName}", intent)
         check(intent!!.component!!.className == A::class.java.name) { "started ${intent.component}" }
         return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    /**
+     * A signed-in user as the sign-in dialog leaves one: token from the server, USER and token
+     * stored. The dialog's own path is tested in the sign-in tests.
+     */
+    fun signIn(email: String = "ann@example.com"): SignInWithGoogle {
+        start()
+        val user = RetrofitClient.api.signInWithGoogle(SignInWithGoogle(email = email, googleId = "g-$email"))
+            .blockingFirst().body()!!.data
+        App.API_TOKEN = user.token
+        val prefs = Prefs.getInstance(App.instance)
+        prefs.putString("USER", App.gson.toJson(user))
+        prefs.putString("token", user.token)
+        return user
     }
 }
