@@ -1,7 +1,13 @@
 package com.dorlavia.invoicemaker.activities
 
-import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.dorlavia.invoicemaker.utils.Prefs
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.TestServer
 import com.dorlavia.invoicemaker.TestServer.next
@@ -24,19 +30,55 @@ class StartTest {
         return Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
     }
 
-    @Test
-    fun firstRunGoesThroughLanguageTermsAndOnboardingToHome() {
+    private fun RecyclerView.clickRow(position: Int, id: Int) {
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+    }
+
+    private fun firstRun(): HomeA {
         val language = next<LanguageA>(launch())
-        language.findViewById<RecyclerView>(R.id.recyclerView).let {
-            it.measure(0, 0); it.layout(0, 0, 1000, 2000)
-        }
-        language.findViewById<android.view.View>(R.id.tvDone).performClick()
+        language.findViewById<View>(R.id.tvDone).performClick()
         val terms = next<TermOfUseActivity>(language)
         terms.binding.checkbox.isChecked = true
         terms.binding.accept.performClick()
         val onBoarding = next<OnBoardingA>(terms)
-        onBoarding.findViewById<android.view.View>(R.id.tvSkip).performClick()
-        val home = next<HomeA>(onBoarding)
-        assertEquals(4, home.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).tabCount)
+        onBoarding.findViewById<View>(R.id.tvSkip).performClick()
+        return next(onBoarding)
+    }
+
+    @Test
+    fun firstRunGoesThroughLanguageTermsAndOnboardingToHome() {
+        val home = firstRun()
+        assertEquals(4, home.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+    }
+
+    @Test
+    fun secondStartGoesStraightHome() {
+        firstRun()
+        next<HomeA>(launch())
+    }
+
+    @Test
+    fun acceptingWithoutTickingShowsTheToastAndStays() {
+        val terms = next<TermOfUseActivity>(next<LanguageA>(launch()).apply {
+            findViewById<View>(R.id.tvDone).performClick()
+        })
+        terms.binding.accept.performClick()
+        assertEquals(terms.getString(R.string.please_tick), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(terms).nextStartedActivity)
+        assertFalse(terms.isFinishing)
+    }
+
+    @Test
+    fun languageFromTheDrawerComesBackHomeInThatLanguage() {
+        val home = firstRun()
+        home.binding.drawerNavigation.tabLanguage.performClick()
+        val language = next<LanguageA>(home)
+        val spanish = language.resources.getStringArray(R.array.app_language_code).indexOf("es")
+        language.findViewById<RecyclerView>(R.id.recyclerView).clickRow(spanish, R.id.tabSelection)
+        language.findViewById<View>(R.id.tvDone).performClick()
+        val spanishHome = next<HomeA>(language)
+        assertEquals("es", spanishHome.resources.configuration.locales[0].language)
+        assertEquals("es", Prefs.getInstance(spanishHome).getString("app_language_code", ""))
     }
 }
