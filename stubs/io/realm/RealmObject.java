@@ -3,4 +3,8 @@
 package io.realm;
 
 public abstract class RealmObject {
+    /** Removes this object from the store; only inside a write transaction, as in Realm. */
+    public final void deleteFromRealm() {
+        Realm.remove(this);
+    }
 }

@@ -8,7 +8,6 @@ import android.view.WindowInsetsController;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.google.android.gms.internal.ads.zzfyf;
 
 import java.util.List;
 
@@ -35,7 +34,7 @@ public final class SystemApis {
     }
 
     /** {@link RouteDiscoveryPreference.Builder} for the given route types, without active scan. */
-    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(zzfyf routeTypes) {
+    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(List<String> routeTypes) {
         // The false argument turns active scanning off, so discovery stays passive for the given
         // route types.
         return new RouteDiscoveryPreference.Builder(routeTypes, false);

@@ -6,7 +6,9 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 
+import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.databinding.ActivityCreateInvoiceBinding
 import com.dorlavia.invoicemaker.realm.CurrenciesItem
 import com.dorlavia.invoicemaker.realm.InvoiceInfo
@@ -35,6 +37,13 @@ class CreateInvoice : AppCompatActivity() {
         sharedViewModel = ViewModelProvider(this).get(SharedViewModel::class.java)
         sharedViewModel.setIsFromSetting(false)
         setContentView(binding.root)
+        // This editor's screens are the NavController fragments: a nav host takes the layout's place.
+        binding.createInoviceContainer.removeAllViews()
+        if (savedInstanceState == null) {
+            val navHost = NavHostFragment.create(R.navigation.create_invoice_nav_graph)
+            supportFragmentManager.beginTransaction().replace(R.id.createInoviceContainer, navHost)
+                .setPrimaryNavigationFragment(navHost).commitNow()
+        }
 
         // A missing extra counts as a new invoice, so plain launches always create one.
         isNewInvoice = intent.getBooleanExtra("isNewInvoice", true)

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.databinding.ActivityMainBinding
 import com.dorlavia.invoicemaker.databinding.ExitDialogBinding
@@ -70,6 +71,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (savedInstanceState == null) {
+            val navHost = NavHostFragment.create(R.navigation.main_nav_graph)
+            supportFragmentManager.beginTransaction().replace(R.id.my_nav_host_fragment, navHost)
+                .setPrimaryNavigationFragment(navHost).commitNow()
+        }
         sharedViewModel = ViewModelProvider(this)[SharedViewModel::class.java]
         // Resets the flag on every creation, so a recreated activity never keeps the value from
         // settings.
@@ -81,7 +87,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         binding.imgMenu.setOnClickListener(this)
         binding.addFloat.setOnClickListener(this)
         navigationDrawer()
-        AdManger.setContext(this@MainActivity)
+        AdManger.context = this@MainActivity
 
         // Store the currencies from the bundled list that are not yet in the database
         GlobalScope.launch(Dispatchers.Main) {
@@ -263,7 +269,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                         // With proceedNext false nothing is opened, but the template copy below
                         // still runs.
                         if (proceedNext) {
-                            if (AdManger.isInterstitialLoaded()) {
+                            if (AdManger.isInterstitialLoaded) {
                                 AdManger.showInterstitial(this@MainActivity,this@MainActivity,object : FullScreenContentCallback() {
                                         override fun onAdDismissedFullScreenContent() {
                                             super.onAdDismissedFullScreenContent()
@@ -298,7 +304,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             PermissionUtils(this).checkPermission(object : OnPermissionListener {
                     override fun onPermissionsGranted() {
                         if (proceedNext) {
-                            if (AdManger.isInterstitialLoaded()) {
+                            if (AdManger.isInterstitialLoaded) {
                                 AdManger.showInterstitial(this@MainActivity,this@MainActivity,object : FullScreenContentCallback() {
                                         override fun onAdDismissedFullScreenContent() {
                                             super.onAdDismissedFullScreenContent()

@@ -25,7 +25,9 @@ import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.adapters.ViewPagerAdapter
 import com.dorlavia.invoicemaker.admanager.AddLoadStatus
 import com.dorlavia.invoicemaker.admanager.InterstitialManager
+import com.dorlavia.invoicemaker.admanager.LoginResponseCheck
 import com.dorlavia.invoicemaker.admanager.MyAppOpenAd
+import com.dorlavia.invoicemaker.admanager.RewardedAdCallback
 import com.dorlavia.invoicemaker.admanager.RewardedAdManager
 import com.dorlavia.invoicemaker.adsmodule.AdCallback
 import com.dorlavia.invoicemaker.api.ApiInterface
@@ -192,7 +194,7 @@ class NewPremiumA : AppCompatLocaleActivity() {
         binding!!.tabWatchVideo.setOnClickListener(DebounceClickHandler {
             if (Util.isNetworkAvailable(this)) {
                 RewardedAdManager(binding!!.root.context).run {
-                    DialogUtil.showAdLoadingDialog(this@NewPremiumA)
+                    DialogUtil.showLoadingDialog(this@NewPremiumA)
                     requestAndShowRewarded(this@NewPremiumA, binding!!.root.context.getString(R.string.admob_reward_video_id), object : RewardedAdCallback {
                         override fun onAdFailure(isInternetFailure: Boolean) {
                             if (isInternetFailure) {
@@ -507,16 +509,16 @@ class NewPremiumA : AppCompatLocaleActivity() {
             val apiInterface: ApiInterface = RetrofitClient.api
             apiInterface.updateUserProfile(
                 SignInWithGoogle(
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
                     0,
-                    null,
-                    null,
-                    null,
-                    null,
+                    "",
+                    "",
+                    "",
+                    "",
                     haveSubscription.toString(),
                     App.deviceID,
                     purchasedSku,
@@ -530,11 +532,11 @@ class NewPremiumA : AppCompatLocaleActivity() {
                     )
                 )
             ).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<Response<ResponseSignInWithGoogle?>> {
+                .subscribe(object : Observer<Response<ResponseSignInWithGoogle>> {
                     override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun onNext(responseSignInWithGoogleResponse: Response<ResponseSignInWithGoogle?>) {
+                    override fun onNext(responseSignInWithGoogleResponse: Response<ResponseSignInWithGoogle>) {
                         if (LoginResponseCheck.isValid(responseSignInWithGoogleResponse, CheckLoginUtil)) {
                             Prefs.getInstance(binding!!.root.context).putBoolean("isSubscribe", haveSubscription)
                             val data = responseSignInWithGoogleResponse.body()

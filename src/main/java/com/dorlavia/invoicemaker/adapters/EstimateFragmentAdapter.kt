@@ -78,9 +78,9 @@ class EstimateFragmentAdapter(val invoiceInfoList: ArrayList<InvoiceInfo>,
         val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)
         return try {
             val dueDate = dateFormat.parse(dueDateStr)
-            val currentDate = Date()
-            // The due date parses to midnight, so the estimate is expired from the first moment of
-            // the day after it, not at the end of it.
+            val currentDate = dateFormat.parse(dateFormat.format(Date()))!!
+            // Both dates parse to midnight, so the estimate is expired from the day after its due
+            // date.
             currentDate.after(dueDate)  // Returns true if current date is after the due date
         } catch (e: Exception) {
             e.printStackTrace()

@@ -98,9 +98,9 @@ class TemplateAdapter(
 
             // This layout shows the bare id, for example 42. Layouts 1 and 2 prefix it, which
             // gives "INV42".
-            binding.invoiceValue.text = data.invoiceInfo.invoiceId.toString()
-            binding.createdDate.text = CreateInvoiceFragment.timeStampFormat(data.invoiceInfo.creationDate)
-            binding.dueDate.text = CreateInvoiceFragment.timeStampFormat(data.invoiceInfo.dueDate)
+            binding.invoiceValue.text = data.invoiceInfo.id.toString()
+            binding.createdDate.text = CreateInvoiceFragment.timeStampFormat(Utils.getDateInMilliSecond(itemView.context, data.invoiceInfo.creationDate, "yyyy/MM/dd"))
+            binding.dueDate.text = CreateInvoiceFragment.timeStampFormat(Utils.getDateInMilliSecond(itemView.context, data.invoiceInfo.dueDate, "yyyy/MM/dd"))
 
             // With `?.` on a missing business info, string concatenation turns null into the text
             // "null". The result is "null\nnull", not an empty address.
@@ -114,7 +114,7 @@ class TemplateAdapter(
             binding.toPhone.text = data.invoiceInfo.clientInfo?.clientPhone
             binding.toEmail.text = data.invoiceInfo.clientInfo?.clientEmail
             binding.termsContainerValue.text = data.invoiceInfo.termCondition?.termConditionDetail
-            binding.paymentMethodValue.text = data.invoiceInfo.paymentMethod?.paymentMethodDetail
+            binding.paymentMethodValue.text = data.invoiceInfo.paymentMethod.firstOrNull()?.method
             // The stored signature string is turned into a Bitmap before Glide gets it. If there
             // is no signature, stringToBitMap receives null.
             Glide.with(itemView.context)
@@ -130,8 +130,8 @@ class TemplateAdapter(
                 null,
                 Realm.getDefaultInstance()
                     .where(SelectedItem::class.java)
-                    .equalTo("invoiceId", CreateInvoice.invoiceInfo?.invoiceId)
-                    .sort("selectedId", Sort.ASCENDING)
+                    .equalTo("invoiceId", CreateInvoice.invoiceInfo?.id)
+                    .sort("id", Sort.ASCENDING)
                     .findAllAsync()
             )
 
@@ -143,9 +143,9 @@ class TemplateAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: TemplatePoJo) {
-            binding.invoiceValue.text = "INV" + data.invoiceInfo.invoiceId
-            binding.createdDate.text = CreateInvoiceFragment.timeStampFormat(data.invoiceInfo.creationDate)
-            binding.dueDate.text = CreateInvoiceFragment.timeStampFormat(data.invoiceInfo.dueDate)
+            binding.invoiceValue.text = "INV" + data.invoiceInfo.id
+            binding.createdDate.text = CreateInvoiceFragment.timeStampFormat(Utils.getDateInMilliSecond(itemView.context, data.invoiceInfo.creationDate, "yyyy/MM/dd"))
+            binding.dueDate.text = CreateInvoiceFragment.timeStampFormat(Utils.getDateInMilliSecond(itemView.context, data.invoiceInfo.dueDate, "yyyy/MM/dd"))
 
             binding.address.text =
                 data.invoiceInfo.fromCompanyBusinessInfo?.businessAddressOne + "\n" + data.invoiceInfo.fromCompanyBusinessInfo?.businessAddressTwo
@@ -156,7 +156,7 @@ class TemplateAdapter(
             binding.toPhone.text = data.invoiceInfo.clientInfo?.clientPhone
             binding.toEmail.text = data.invoiceInfo.clientInfo?.clientEmail
             binding.termsContainerValue.text = data.invoiceInfo.termCondition?.termConditionDetail
-            binding.paymentMethodValue.text = data.invoiceInfo.paymentMethod?.paymentMethodDetail
+            binding.paymentMethodValue.text = data.invoiceInfo.paymentMethod.firstOrNull()?.method
             Glide.with(itemView.context)
                 .load(Utils.stringToBitMap(data.invoiceInfo.signature?.signatureLogo)).into(binding.signature)
             binding.itemRecyclerView.hasFixedSize()
@@ -166,8 +166,8 @@ class TemplateAdapter(
                 null,
                 Realm.getDefaultInstance()
                     .where(SelectedItem::class.java)
-                    .equalTo("invoiceId", CreateInvoice.invoiceInfo?.invoiceId)
-                    .sort("selectedId", Sort.ASCENDING)
+                    .equalTo("invoiceId", CreateInvoice.invoiceInfo?.id)
+                    .sort("id", Sort.ASCENDING)
                     .findAllAsync()
             )
 
@@ -182,9 +182,9 @@ class TemplateAdapter(
          * the TemplatePoJo alone.
          */
         fun bind(data: TemplatePoJo, sharedViewModel: SharedViewModel, mActivity: Activity) {
-            binding.invoiceValue.text = "INV" + data.invoiceInfo.invoiceId
-            binding.createdDate.text = CreateInvoiceFragment.timeStampFormat(data.invoiceInfo.creationDate)
-            binding.dueDate.text = CreateInvoiceFragment.timeStampFormat(data.invoiceInfo.dueDate)
+            binding.invoiceValue.text = "INV" + data.invoiceInfo.id
+            binding.createdDate.text = CreateInvoiceFragment.timeStampFormat(Utils.getDateInMilliSecond(itemView.context, data.invoiceInfo.creationDate, "yyyy/MM/dd"))
+            binding.dueDate.text = CreateInvoiceFragment.timeStampFormat(Utils.getDateInMilliSecond(itemView.context, data.invoiceInfo.dueDate, "yyyy/MM/dd"))
 
             binding.address.text =
                 data.invoiceInfo.fromCompanyBusinessInfo?.businessAddressOne + "\n" + data.invoiceInfo.fromCompanyBusinessInfo?.businessAddressTwo
@@ -195,7 +195,7 @@ class TemplateAdapter(
             binding.toPhone.text = data.invoiceInfo.clientInfo?.clientPhone
             binding.toEmail.text = data.invoiceInfo.clientInfo?.clientEmail
             binding.termsContainerValue.text = data.invoiceInfo.termCondition?.termConditionDetail
-            binding.paymentMethodValue.text = data.invoiceInfo.paymentMethod?.paymentMethodDetail
+            binding.paymentMethodValue.text = data.invoiceInfo.paymentMethod.firstOrNull()?.method
             Glide.with(itemView.context)
                 .load(Utils.stringToBitMap(data.invoiceInfo.signature?.signatureLogo)).into(binding.signature)
             binding.itemRecyclerView.hasFixedSize()
@@ -205,8 +205,8 @@ class TemplateAdapter(
                 null,
                 Realm.getDefaultInstance()
                     .where(SelectedItem::class.java)
-                    .equalTo("invoiceId", CreateInvoice.invoiceInfo?.invoiceId)
-                    .sort("selectedId", Sort.ASCENDING)
+                    .equalTo("invoiceId", CreateInvoice.invoiceInfo?.id)
+                    .sort("id", Sort.ASCENDING)
                     .findAllAsync()
             )
             // The listener is empty. Setting one still makes the root clickable, so it takes touch

@@ -14,6 +14,7 @@ import com.dorlavia.invoicemaker.realm.InvoiceInfo
 import com.dorlavia.invoicemaker.realm.SelectedItem
 import com.dorlavia.invoicemaker.templates.TemplatePoJo
 import com.dorlavia.invoicemaker.utils.Util
+import com.dorlavia.invoicemaker.utils.Utils
 import com.dorlavia.invoicemaker.viewModel.SharedViewModel
 
 import io.realm.Realm
@@ -70,8 +71,8 @@ class TemplateWebAdapter(
             // The rows are filtered by CreateInvoice.invoiceInfo, not jo.invoiceInfo, so every
             // template lists the items of the invoice held there. Ascending selectedId keeps the
             // row order stable between templates.
-            val results = query.equalTo("invoiceId",CreateInvoice.invoiceInfo?.invoiceId)
-                    .sort("selectedId",Sort.ASCENDING)
+            val results = query.equalTo("invoiceId",CreateInvoice.invoiceInfo?.id)
+                    .sort("id",Sort.ASCENDING)
                .findAll()
             var index = 0
 
@@ -252,14 +253,14 @@ class TemplateWebAdapter(
                     // serialized html becomes the new htmlSorce. If the template has no element
                     // with this id, remove() throws.
                     docJsoup.html(htmlSorce)
-                    docJsoup.getElementById("business_address").remove()
+                    docJsoup.getElementById("business_address")!!.remove()
                     docJsoup.html()
                 }
                 htmlSorce=if (jo.invoiceInfo.fromCompanyBusinessInfo!!.businessUrl != "") {
                     htmlSorce.replace("www.business.example", "${jo.invoiceInfo.fromCompanyBusinessInfo!!.businessUrl}", true)
                 }else{
                     docJsoup.html(htmlSorce)
-                    docJsoup.getElementById("business_website").remove()
+                    docJsoup.getElementById("business_website")!!.remove()
                     docJsoup.html()
                 }
                 htmlSorce= htmlSorce.replace("00000000001","${jo.invoiceInfo.fromCompanyBusinessInfo!!.businessPhone}",true)
@@ -270,7 +271,7 @@ class TemplateWebAdapter(
                     htmlSorce.replace("logo.svg", "data:image/jpeg;base64,${jo.invoiceInfo.fromCompanyBusinessInfo!!.businessLogo}", true)
                 }else{
                     docJsoup.html(htmlSorce)
-                    docJsoup.getElementById("logo").remove()
+                    docJsoup.getElementById("logo")!!.remove()
                     docJsoup.html()
                 }
 
@@ -288,14 +289,14 @@ class TemplateWebAdapter(
                     htmlSorce.replace("34 Sample Road", "${jo.invoiceInfo!!.clientInfo!!.clientAddressOne}", true)
                 }else{
                     docJsoup.html(htmlSorce)
-                    docJsoup.getElementById("client_address").remove()
+                    docJsoup.getElementById("client_address")!!.remove()
                     docJsoup.html()
                 }
                 htmlSorce=if (jo.invoiceInfo?.clientInfo?.clientEmail != "") {
                     htmlSorce.replace("client@client.example", "${jo.invoiceInfo!!.clientInfo!!.clientEmail}", true)
                 }else{
                     docJsoup.html(htmlSorce)
-                    docJsoup.getElementById("client_mail").remove()
+                    docJsoup.getElementById("client_mail")!!.remove()
                     docJsoup.html()
                 }
 
@@ -303,14 +304,14 @@ class TemplateWebAdapter(
 
             // The creation date and due date take the places of the template's two sample dates,
             // in that order.
-            htmlSorce= htmlSorce.replace("8/7/2022","${CreateInvoiceFragment.timeStampFormat(jo.invoiceInfo.creationDate)}",true)
-            htmlSorce= htmlSorce.replace("8/8/2022","${CreateInvoiceFragment.timeStampFormat(jo.invoiceInfo.dueDate)}",true)
+            htmlSorce= htmlSorce.replace("8/7/2022","${CreateInvoiceFragment.timeStampFormat(Utils.getDateInMilliSecond(mActivity, jo.invoiceInfo.creationDate, "yyyy/MM/dd"))}",true)
+            htmlSorce= htmlSorce.replace("8/8/2022","${CreateInvoiceFragment.timeStampFormat(Utils.getDateInMilliSecond(mActivity, jo.invoiceInfo.dueDate, "yyyy/MM/dd"))}",true)
             htmlSorce= htmlSorce.replace("254626142","${jo.invoiceInfo.invoiceIdString}",true)
             htmlSorce=if (jo.invoiceInfo.signature != null) {
                 htmlSorce.replace("sign.svg", "data:image/jpeg;base64,${jo.invoiceInfo.signature!!.signatureLogo}", true)
             }else{
                 docJsoup.html(htmlSorce)
-                docJsoup.getElementById("signature").remove()
+                docJsoup.getElementById("signature")!!.remove()
                 docJsoup.html()
             }
 
@@ -318,7 +319,7 @@ class TemplateWebAdapter(
                 htmlSorce.replace("Lorem ipsum, dolor sit amet consectetur adipisicing elit. Doloribus", "${jo.invoiceInfo.termCondition!!.termConditionDetail}", true)
             }else{
                 docJsoup.html(htmlSorce)
-                docJsoup.getElementById("notices").remove()
+                docJsoup.getElementById("notices")!!.remove()
                 docJsoup.html()
             }
             // The final html is kept on the template object so that it can be used after binding.

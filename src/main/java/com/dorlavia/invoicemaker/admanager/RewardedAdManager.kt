@@ -3,7 +3,6 @@ package com.dorlavia.invoicemaker.admanager
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import c.a_2 as RewardedAdCallback
 import com.dorlavia.invoicemaker.utils.Util
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest

@@ -69,9 +69,9 @@ class ItemEdit : DialogFragment() {
 
         binding.title.text = "Update Item"
         // Copies every field of the observed item into clientInfo, so a later save keeps its
-        // selectedId and the item is updated rather than added as new.
+        // id and the item is updated rather than added as new.
         sharedViewModel.getItem().observe(viewLifecycleOwner) { item ->
-            clientInfo.selectedId = item.itemId
+            clientInfo.id = item.itemId
             clientInfo.itemName = item.itemName
             clientInfo.itemPrice = item.itemPrice
             clientInfo.itemQuantity = item.itemQuantity

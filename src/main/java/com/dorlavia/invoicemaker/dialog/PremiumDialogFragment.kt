@@ -135,7 +135,7 @@ class PremiumDialogFragment : DialogFragment() {
                 mActivity?.finish()
             }
 
-            override fun onPricesUpdated(iapKeyPrices: Map<String, DataWrappers.ProductDetails>) {
+            override fun onPricesUpdated(iapKeyPrices: Map<String, List<DataWrappers.ProductDetails>>) {
                 Log.e(TAG, "onPricesUpdated: ${iapKeyPrices.entries}" + "\n")
                 // An empty map leaves the price views showing their layout defaults.
                 if (iapKeyPrices.entries.isNotEmpty()) {
@@ -143,11 +143,11 @@ class PremiumDialogFragment : DialogFragment() {
                         // If a product is missing from the map, the safe call yields null and
                         // toString() shows the text "null" for that price.
                         binding.weekPrice.text =
-                            iapKeyPrices[mContext.resources.getString(R.string.weekly_id)]?.price.toString()
+                            iapKeyPrices[mContext.resources.getString(R.string.weekly_id)]?.get(0)?.price.toString()
                         binding.monthPrice.text =
-                            iapKeyPrices[mContext.resources.getString(R.string.monthly_id)]?.price.toString()
+                            iapKeyPrices[mContext.resources.getString(R.string.monthly_id)]?.get(0)?.price.toString()
                         binding.yearPrice.text =
-                            iapKeyPrices[mContext.resources.getString(R.string.yearly_id)]?.price.toString()
+                            iapKeyPrices[mContext.resources.getString(R.string.yearly_id)]?.get(0)?.price.toString()
 
                     } catch (e: Exception) {
 

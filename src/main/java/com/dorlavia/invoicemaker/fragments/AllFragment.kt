@@ -1,5 +1,9 @@
 package com.dorlavia.invoicemaker.fragments
 
+import android.content.Intent
+import com.dorlavia.invoicemaker.activities.CreateInvoice
+import com.dorlavia.invoicemaker.activities.MainActivity
+import com.dorlavia.invoicemaker.listeners.AdapterClickListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
@@ -79,7 +83,16 @@ class AllFragment : Fragment() {
         // The adapter keeps the initial unfiltered results; later queries replace list but are
         // never handed to the adapter, so they only drive the empty-state visibility in
         // checkIsExist.
-        allAdapter= AllFragmentAdapter(list as OrderedRealmCollection<InvoiceInfo>)
+        allAdapter= AllFragmentAdapter(list, object : AdapterClickListener {
+            // A row opens its invoice in the editor, as CreateInvoice's "invoiceId" extra expects.
+            override fun onItemClick(position: Int, view: View) {
+                startActivity(
+                    Intent(requireContext(), CreateInvoice::class.java)
+                        .putExtra(MainActivity.isNewInvoice, false)
+                        .putExtra(MainActivity.invoiceId, allAdapter.invoiceInfoList[position].id)
+                )
+            }
+        })
         checkIsExist(list)
         binding.rvAll.adapter=allAdapter
 
@@ -102,7 +115,7 @@ class AllFragment : Fragment() {
                 // Matches either the client name or the invoice id text, ignoring case. An empty
                 // string matches every row that has either field set.
                 list=Realm.getDefaultInstance().where(InvoiceInfo::class.java).
-                contains("clientName",s, Case.INSENSITIVE).
+                contains("clientInfo.clientName",s, Case.INSENSITIVE).
                 or().
                 contains("invoiceIdString",s, Case.INSENSITIVE).findAllAsync()
                 checkIsExist(list)

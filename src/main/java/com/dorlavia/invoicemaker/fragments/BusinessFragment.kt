@@ -323,6 +323,12 @@ class BusinessFragment : Fragment() {
     }
 
     companion object {
+        var nativeTab: ViewGroup? = null
+
+        fun removeAd() {
+            nativeTab?.visibility = View.GONE
+        }
+
         fun newInstance(): BusinessFragment {
             val args = Bundle()
             val fragment = BusinessFragment()

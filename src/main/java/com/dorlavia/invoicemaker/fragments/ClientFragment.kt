@@ -56,6 +56,12 @@ class ClientFragment : Fragment() {
     var menuVisible = false
 
     companion object {
+        var nativeTab: ViewGroup? = null
+
+        fun removeAd() {
+            nativeTab?.visibility = View.GONE
+        }
+
         fun newInstance(): ClientFragment {
             val fragment = ClientFragment()
             val bundle = Bundle()

@@ -650,14 +650,14 @@ class InvoiceFragment : Fragment() {
                 list.clear()
                 var paidAmount = 0.0
                 var unpaidAmount = 0.0
-                // Paid-in-full invoices add their whole balanceTotal to the paid
+                // Paid-in-full invoices add their whole total to the paid
                 // side and nothing to unpaid. Every other invoice splits into
                 // paidAmount (paid side) and balanceTotal (unpaid side). For
                 // example, one paid 100 plus one partial with 30 paid and 70
                 // balance gives paid 130 and unpaid 70.
                 for (data in result.data) {
                     if (data.paidType == 1) {
-                        paidAmount += data.balanceTotal.toDouble()
+                        paidAmount += data.subTotal
                     } else {
                         paidAmount += data.paidAmount.toDouble()
                         unpaidAmount += data.balanceTotal.toDouble()
@@ -980,6 +980,12 @@ class InvoiceFragment : Fragment() {
     }
 
     companion object {
+        var nativeTab: ViewGroup? = null
+
+        fun removeAd() {
+            nativeTab?.visibility = View.GONE
+        }
+
         fun newInstance(): InvoiceFragment = InvoiceFragment().apply {
             arguments = Bundle()
         }

@@ -1,5 +1,9 @@
 package com.dorlavia.invoicemaker.fragments
 
+import android.content.Intent
+import com.dorlavia.invoicemaker.activities.CreateInvoice
+import com.dorlavia.invoicemaker.activities.MainActivity
+import com.dorlavia.invoicemaker.listeners.AdapterClickListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
@@ -31,6 +35,9 @@ import io.realm.Realm
 import io.realm.RealmResults
 import java.util.Calendar
 import java.util.GregorianCalendar
+
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
 
 /**
  * A simple [Fragment] subclass.
@@ -75,8 +82,17 @@ class PaidFragment : Fragment() {
         binding.rvAll.layoutManager= LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false)
         // Paid, non-draft invoices (paidType 1) load asynchronously, so the results stay empty
         // until the query finishes, and then the change listener fires.
-        list=Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",false).equalTo("paidType","1".toInt()).findAllAsync()
-        allAdapter = AllFragmentAdapter(list)
+        list=Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType","1".toInt()).findAllAsync()
+        allAdapter = AllFragmentAdapter(list, object : AdapterClickListener {
+            // A row opens its invoice in the editor, as CreateInvoice's "invoiceId" extra expects.
+            override fun onItemClick(position: Int, view: View) {
+                startActivity(
+                    Intent(requireContext(), CreateInvoice::class.java)
+                        .putExtra(MainActivity.isNewInvoice, false)
+                        .putExtra(MainActivity.invoiceId, allAdapter.invoiceInfoList[position].id)
+                )
+            }
+        })
         // The empty-state views are switched only from the change listener, so they reflect the
         // data only after the async load or a later change.
         checkIsExist(list)
@@ -95,8 +111,8 @@ class PaidFragment : Fragment() {
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Called as the text is changing.
-                list = Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",false).equalTo("paidType","1".toInt())
-                    .contains("clientName", s.toString(), Case.INSENSITIVE)
+                list = Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType","1".toInt())
+                    .contains("clientInfo.clientName", s.toString(), Case.INSENSITIVE)
                     .or()
                     .contains("invoiceIdString", s.toString(), Case.INSENSITIVE)
                     .findAllAsync()

@@ -1,5 +1,9 @@
 package com.dorlavia.invoicemaker.fragments
 
+import android.content.Intent
+import com.dorlavia.invoicemaker.activities.CreateInvoice
+import com.dorlavia.invoicemaker.activities.MainActivity
+import com.dorlavia.invoicemaker.listeners.AdapterClickListener
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
@@ -79,13 +83,22 @@ class UnpaidFragment : Fragment() {
         val realm = Realm.getDefaultInstance()
         // Unpaid invoices are non-draft records whose paidType is 0. findAllAsync returns at once
         // and fills in later, so emptiness is judged in the change listener.
-        list = realm.where(InvoiceInfo::class.java).equalTo("isDraft",false)
+        list = realm.where(InvoiceInfo::class.java).equalTo("isDraft",0)
             .equalTo("paidType", "0".toInt())
             .findAllAsync()
 
 
 
-        adapter = AllFragmentAdapter(list)
+        adapter = AllFragmentAdapter(list, object : AdapterClickListener {
+            // A row opens its invoice in the editor, as CreateInvoice's "invoiceId" extra expects.
+            override fun onItemClick(position: Int, view: View) {
+                startActivity(
+                    Intent(requireContext(), CreateInvoice::class.java)
+                        .putExtra(MainActivity.isNewInvoice, false)
+                        .putExtra(MainActivity.invoiceId, adapter.invoiceInfoList[position].id)
+                )
+            }
+        })
 
         // The listener is attached before the adapter is set, so the first async result already
         // drives the empty-state views.
@@ -113,9 +126,9 @@ class UnpaidFragment : Fragment() {
                 // case-insensitively.
                 list = Realm.getDefaultInstance()
                     .where(InvoiceInfo::class.java)
-                    .equalTo("isDraft", false)
+                    .equalTo("isDraft", 0)
                     .equalTo("paidType", "0".toInt())
-                    .contains(InvoiceInfo::clientName.name, query, Case.INSENSITIVE)
+                    .contains("clientInfo.clientName", query, Case.INSENSITIVE)
                     .or().contains(InvoiceInfo::invoiceIdString.name, query, Case.INSENSITIVE)
                     .findAllAsync()
                 checkIsExist(list)

@@ -3,6 +3,7 @@ package com.dorlavia.invoicemaker.utils
 import android.app.Application
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatDelegate
+import com.dorlavia.invoicemaker.admanager.MyAppOpenAd
 import com.dorlavia.invoicemaker.api.pojo.AllCurrencies
 import com.dorlavia.invoicemaker.api.pojo.SignInWithGoogle
 import com.google.android.gms.tasks.Task
@@ -48,6 +49,7 @@ open class App : Application() {
          */
         var fcmToken: String = "TEST"
         var API_TOKEN = ""
+        var myAppOpenAd: MyAppOpenAd? = null
         val clickEvents="ClickEvents"
         var currencyType="$"
 

@@ -92,14 +92,14 @@ return  sdf.parse(inputDate)
     }
 
     /**
-     * The parsed date is midnight at the start of the due day, so any later moment of that day
-     * already counts as expired. Input that cannot be parsed counts as not expired.
+     * Today and the due date are compared as days, so an invoice is expired from the day after its
+     * due date. Input that cannot be parsed counts as not expired.
      */
     fun isDueDateExpired(dueDate: String): Boolean {
         val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)
         try {
             val date = sdf.parse(dueDate)
-            return Date().after(date)  // Current date se compare karega
+            return sdf.parse(sdf.format(Date()))!!.after(date)  // Current date se compare karega
         } catch (e: Exception) {
             e.printStackTrace()
         }

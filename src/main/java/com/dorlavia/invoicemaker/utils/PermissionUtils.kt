@@ -5,10 +5,14 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.listeners.FragmentCallback
+import com.dorlavia.invoicemaker.listeners.OnPermissionListener
 
 /**
  * Wraps one permission launcher so both notification and storage requests report to the same
@@ -128,5 +132,36 @@ class PermissionUtils(
                 )
             )
         }
+    }
+
+    /**
+     * The older MainActivity's form: only the activity, which asks through checkPermission. The
+     * launcher is registered by key, not by lifecycle, so it may be made after the activity started.
+     */
+    constructor(activity: ComponentActivity) : this(activity, register(activity, ActivityResultCallback {}))
+
+    /**
+     * Calls onPermissionsGranted at once when every permission is granted; otherwise asks for the
+     * missing ones, then calls onPermissionsGranted, or onPermissionsDialogCancel if one is refused.
+     */
+    fun checkPermission(listener: OnPermissionListener, vararg permissions: String) {
+        val missing = permissions.filter {
+            ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
+        }
+        if (missing.isEmpty()) {
+            listener.onPermissionsGranted()
+            return
+        }
+        mPermissionResult = register(activity as ComponentActivity, ActivityResultCallback { result ->
+            if (result.values.all { it }) listener.onPermissionsGranted() else listener.onPermissionsDialogCancel()
+        })
+        mPermissionResult.launch(missing.toTypedArray())
+    }
+
+    private companion object {
+        fun register(activity: ComponentActivity, callback: ActivityResultCallback<Map<String, Boolean>>) =
+            activity.activityResultRegistry.register(
+                "PermissionUtils.checkPermission", ActivityResultContracts.RequestMultiplePermissions(), callback
+            )
     }
 }

@@ -44,10 +44,11 @@ object Util {
     }
 
     /**
-     * A text that is not a number throws NumberFormatException to the caller.
+     * An empty field counts as 0, as the forms with optional discount and tax fields expect; any
+     * other text that is not a number throws NumberFormatException to the caller.
      */
     fun parseDouble(value: String): Double {
-        return value.toDouble()
+        return if (value.isBlank()) 0.0 else value.toDouble()
     }
 
     /**

@@ -1,6 +1,10 @@
 package com.dorlavia.invoicemaker.viewModel
 
 import android.app.Application
+import io.realm.Realm
+import com.dorlavia.invoicemaker.realm.Payment
+import com.dorlavia.invoicemaker.realm.ItemInvoice
+import com.dorlavia.invoicemaker.realm.CurrenciesItem
 import android.util.Log
 
 import androidx.lifecycle.LiveData
@@ -397,4 +401,114 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
     fun setInvoiceIssueDate(formattedDate: String) {
         invoiceIssueDate.postValue(formattedDate)
     }
+
+    // ---- For the older, Realm-based screens (MainActivity, CreateInvoice and the NavController
+    // fragments of fragments/createInvoice without the F suffix): they keep their data in Realm
+    // (the in-memory stand-in in stubs/io/realm), so these members read and write it directly.
+    // Paste inside class SharedViewModel; the imports they need are listed at the end. ----
+
+    /** Id of the invoice CreateInvoice edits; the editor loads it through invoice(id). */
+    val currentInvoiceId = MutableLiveData<Int>()
+
+    /** True while the lists are managed from the settings rather than picked for an invoice. */
+    val isFromSetting = MutableLiveData<Boolean>()
+
+    private val editedItem = MutableLiveData<ItemInvoice>()
+    private val itemPopupExit = MutableLiveData<Boolean>()
+
+    fun setCurrentInvoiceId(id: Int) {
+        currentInvoiceId.value = id
+    }
+
+    fun setIsFromSetting(fromSetting: Boolean) {
+        isFromSetting.value = fromSetting
+    }
+
+    /** Loads the stored invoice with this id into invoice(). */
+    fun invoice(id: Int) {
+        Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("id", id).findFirst()
+            ?.let { invoiceInfo.value = it }
+    }
+
+    /** Stores a new draft invoice in this currency, makes it the current one and returns its id. */
+    fun addInvoice(currency: CurrenciesItem): Long {
+        val id = nextId(InvoiceInfo::class.java, "id")
+        store(InvoiceInfo(id = id, currencyId = currency.id, currenciesItem = currency, invoiceIdString = "$id"))
+        setCurrentInvoiceId(id)
+        return id.toLong()
+    }
+
+    /** Saves the invoice (inside the caller's transaction, if any) and shows it again. */
+    fun updateInvoice(invoice: InvoiceInfo) {
+        val realm = Realm.getDefaultInstance()
+        if (realm.isInTransaction) realm.copyToRealmOrUpdate(invoice) else store(invoice)
+        invoiceInfo.value = invoice
+    }
+
+    /** The bundled currencies keep their own ids. */
+    fun addCurrency(currency: CurrenciesItem) {
+        store(currency)
+    }
+
+    fun addClientInfo(clientInfo: ClientInfo) {
+        clientInfo.id = nextId(ClientInfo::class.java, "id")
+        store(clientInfo)
+    }
+
+    fun addShippingFee(shippingFee: ShippingFee) {
+        shippingFee.id = nextId(ShippingFee::class.java, "id")
+        store(shippingFee)
+    }
+
+    fun addTax(taxInfo: TaxInfo) {
+        taxInfo.id = nextId(TaxInfo::class.java, "id")
+        store(taxInfo)
+    }
+
+    fun addTermCondition(termCondition: TermCondition) {
+        termCondition.id = nextId(TermCondition::class.java, "id")
+        store(termCondition)
+    }
+
+    fun addPayment(payment: Payment) {
+        payment.id = nextId(Payment::class.java, "id")
+        store(payment)
+    }
+
+    /** A new item of the item list. */
+    fun addItem(item: ItemInvoice) {
+        item.itemId = nextId(ItemInvoice::class.java, "itemId")
+        store(item)
+    }
+
+    /** The list item opened for editing in the ItemEdit dialog. */
+    fun editItem(item: ItemInvoice) {
+        editedItem.value = item
+    }
+
+    fun getItem(): LiveData<ItemInvoice> = editedItem
+
+    /**
+     * Puts the item on the current invoice (its id is the list item's, so picking it again
+     * updates the line) and closes the item list.
+     */
+    fun addSelectedItem(item: SelectedItem) {
+        item.invoiceId = currentInvoiceId.value ?: 0
+        store(item)
+        exitItemPopup(true)
+    }
+
+    fun exitItemPopup(exit: Boolean) {
+        itemPopupExit.value = exit
+    }
+
+    /** True once an item has been put on the invoice: the item list then closes. */
+    fun onDismiss(): LiveData<Boolean> = itemPopupExit
+
+    private fun <T> store(row: T) {
+        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(row) }
+    }
+
+    private fun <T> nextId(clazz: Class<T>, idField: String): Int =
+        (Realm.getDefaultInstance().where(clazz).max(idField)?.toInt() ?: 0) + 1
 }

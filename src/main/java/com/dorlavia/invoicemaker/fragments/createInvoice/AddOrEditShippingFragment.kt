@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 
+import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.databinding.FragmentShippingAddOrEditBinding
 import com.dorlavia.invoicemaker.realm.ShippingFee
 import com.dorlavia.invoicemaker.utils.AdManger
@@ -75,7 +76,7 @@ class AddOrEditShippingFragment : Fragment() {
     var businessInfo = ShippingFee()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdManger.loadNewBanner(binding.bannerAd.adLayout, requireActivity())
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout), requireActivity())
         // This must be assigned before the save button can call validate(), because the annotated
         // field is what gets checked.
         name = binding.shippingFee

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.databinding.FragmentBillToAddOrUpdateBinding
 import com.dorlavia.invoicemaker.realm.ClientInfo
 import com.dorlavia.invoicemaker.utils.AdManger
@@ -106,7 +107,7 @@ class AddOrUpdateFragmentBillTo : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AdManger.loadNewBanner(binding.bannerAd.adLayout, requireActivity())
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout), requireActivity())
 
         // These assignments must happen before the save button can trigger validate(), because
         // Saripaar reads the annotated lateinit fields and would fail on uninitialised ones.

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.databinding.FragmentAddPaymentBinding
-import com.dorlavia.invoicemaker.realm.PaymentMethod
+import com.dorlavia.invoicemaker.realm.Payment
 import com.dorlavia.invoicemaker.utils.AdManger
 import com.dorlavia.invoicemaker.utils.Utils
 import com.dorlavia.invoicemaker.viewModel.SharedViewModel
@@ -48,7 +48,7 @@ class AddPaymentFragment : Fragment() {
 
     lateinit var validator: Validator
 
-    val signature = PaymentMethod()
+    val signature = Payment()
 
     lateinit var mContext: Context
 
@@ -99,7 +99,7 @@ class AddPaymentFragment : Fragment() {
 
                     // The tag is always a Long here, set either at view creation or by the date
                     // picker, so the round trip through toString gives back the same epoch millis.
-                    signature.paymentMethodCreationDate = binding.creationDate.tag.toString().toLong()
+                    signature.paymentDate = binding.creationDate.tag.toString().toLong()
 
                     sharedViewModel.addPayment(signature)
                     Navigation.findNavController(binding.saveBtn).popBackStack()

@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.databinding.FragmentTaxAddOrUpdateBinding
 import com.dorlavia.invoicemaker.realm.TaxInfo
 import com.dorlavia.invoicemaker.utils.AdManger
@@ -76,7 +77,7 @@ class AddUpdateTaxFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdManger.loadNewBanner(binding.bannerAd.adLayout, requireActivity())
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout), requireActivity())
 
         // These assignments fill the annotated lateinit fields; validating before this line would
         // touch them uninitialized.

@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
+import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.databinding.FragmentTermConditionAddOrUpdateBinding
 import com.dorlavia.invoicemaker.realm.TermCondition
 import com.dorlavia.invoicemaker.utils.AdManger
@@ -68,15 +69,15 @@ class AddUpdateTermConditionFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdManger.loadNewBanner(binding.bannerAd.adLayout,requireActivity())
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout),requireActivity())
 
-        termCondition=binding.termsNCondition
+        termCondition=binding.etTermsAndCondition
         validator.setValidationListener(object : Validator.ValidationListener {
             override fun onValidationSucceeded() {
                 GlobalScope.launch(Dispatchers.Main) {
                     // The text is stored exactly as entered; trim = true only affects the empty
                     // check, so leading and trailing spaces are kept.
-                    signature.termConditionDetail=binding.termsNCondition.text.toString()
+                    signature.termConditionDetail=binding.etTermsAndCondition.text.toString()
                     sharedViewModel.addTermCondition(signature)
                     Navigation.findNavController(binding.saveBtn).popBackStack()
                 }

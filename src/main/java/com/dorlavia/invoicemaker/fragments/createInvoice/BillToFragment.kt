@@ -16,7 +16,7 @@ import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.CreateInvoice
 import com.dorlavia.invoicemaker.adapters.ClientInfoAdapter
 import com.dorlavia.invoicemaker.databinding.FragmentBillToBinding
-import com.dorlavia.invoicemaker.listeners.OnAdapterListenerGeneric
+import com.dorlavia.invoicemaker.listeners.OnAdapterEditListenerGeneric
 import com.dorlavia.invoicemaker.realm.ClientInfo
 import com.dorlavia.invoicemaker.utils.AdManger
 import com.dorlavia.invoicemaker.viewModel.SharedViewModel
@@ -69,7 +69,7 @@ class BillToFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdManger.loadNewBanner(binding.bannerAd.adLayout, requireActivity() as Activity)
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout), requireActivity() as Activity)
         binding.title.text = "Client List"
         binding.addIcon.setOnClickListener {
                 Navigation.findNavController(view).navigate(R.id.action_fragment_bill_add)
@@ -84,10 +84,10 @@ class BillToFragment : Fragment() {
 
         // findAllAsync returns at once with an empty, not-yet-loaded result; rows arrive later and
         // the change listener below fires then.
-        list = Realm.getDefaultInstance().where(ClientInfo::class.java).sort("clientId", Sort.DESCENDING).findAllAsync()
+        list = Realm.getDefaultInstance().where(ClientInfo::class.java).sort("id", Sort.DESCENDING).findAllAsync()
         // The adapter is given the live RealmResults, so rows added on the add-client screen show
         // up without a requery.
-        clientInfoAdapter = ClientInfoAdapter(object : OnAdapterListenerGeneric<ClientInfo>{
+        clientInfoAdapter = ClientInfoAdapter(object : OnAdapterEditListenerGeneric<ClientInfo>{
             @SuppressLint("NotifyDataSetChanged")
             override fun onClick(data: ClientInfo, pos: Int) {
                 // copyToRealmOrUpdate needs an open transaction; it stores the client by its
@@ -95,14 +95,17 @@ class BillToFragment : Fragment() {
                 // invoice.
                 Realm.getDefaultInstance().executeTransaction {
                     CreateInvoice.invoiceInfo?.clientInfo = it.copyToRealmOrUpdate(data)
-                    CreateInvoice.invoiceInfo?.clientName = data.clientName
-                    // Throws if CreateInvoice.invoiceInfo is null, even though the two lines above
-                    // skip the assignment silently in that case.
+                    // Throws if CreateInvoice.invoiceInfo is null, even though the line above skips
+                    // the assignment silently in that case.
                     sharedViewModel.updateInvoice(CreateInvoice.invoiceInfo!!)
                     clientInfoAdapter.notifyDataSetChanged()
                 }
             }
-        }, list)
+
+            override fun onEdit(data: ClientInfo, pos: Int) {}
+
+            override fun onDelete(data: ClientInfo, pos: Int) {}
+        }, list, true)
 
         binding.recyclerView.adapter = clientInfoAdapter
 

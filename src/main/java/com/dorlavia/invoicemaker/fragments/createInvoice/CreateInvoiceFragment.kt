@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.PopupMenu
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.CreateInvoice
+import com.dorlavia.invoicemaker.activities.HomeA
 import com.dorlavia.invoicemaker.activities.MainActivity
 import com.dorlavia.invoicemaker.activities.TemplatesActivity
 import com.dorlavia.invoicemaker.adapters.InvoiceItemAdapter
@@ -90,14 +92,16 @@ class CreateInvoiceFragment : Fragment() {
         AdManger.loadNewBanner(binding.bannerAd.adLayout, requireActivity())
 
         sharedViewModel.isFromSetting.observe(viewLifecycleOwner) {
-            MainActivity.setViewFromSetting(it)
+            MainActivity.isViewFromSetting = it
+            // The lists' adapters are the main version's, which read HomeA's flag.
+            HomeA.isViewFromSetting = it
         }
 
         binding.save.setOnClickListener {
             // Saving clears the draft flag and stores the chosen paid state: 1 for paid, 0 for
             // anything else. It then closes the activity from inside the transaction.
             Realm.getDefaultInstance().executeTransaction { realm ->
-                CreateInvoice.invoiceInfo?.setDraft(false)
+                CreateInvoice.invoiceInfo?.isDraft = 0
                 if (paidStatus == R.id.paidMenu) {
                     CreateInvoice.invoiceInfo?.paidType = 1
                 } else {
@@ -137,7 +141,7 @@ class CreateInvoiceFragment : Fragment() {
             val intent = Intent(requireContext(), TemplatesActivity::class.java)
             // TemplatesActivity receives the invoice id under the "invoiceId" key. The value is
             // null if no invoice is loaded.
-            intent.putExtra("invoiceId", CreateInvoice.invoiceInfo?.invoiceId)
+            intent.putExtra("invoiceId", CreateInvoice.invoiceInfo?.id)
             requireContext().startActivity(intent)
         }
 
@@ -234,13 +238,13 @@ class CreateInvoiceFragment : Fragment() {
             binding.containerFurther.termsValue.text =
                 _data.termCondition?.termConditionDetail
             binding.itemsArea.shippingValue.text =
-                CreateInvoice.invoiceInfo?.currenciesItem?.symbol + " " + _data.shipping
+                CreateInvoice.invoiceInfo?.currenciesItem?.symbol + " " + (_data.shippingFee?.shippingFeeValue ?: 0.0)
             binding.createdOn.text =
-                getString(R.string.created_on) + ", " + timeStampFormat(_data?.creationDate)
+                getString(R.string.created_on) + ", " + timeStampFormat(Utils.getDateInMilliSecond(requireContext(), _data.creationDate, "yyyy/MM/dd"))
 
             Glide.with(requireContext())
                 .load(Utils.stringToBitMap(_data?.signature?.signatureLogo))
-                .into(binding.containerFurther.signature)
+                .into(binding.containerFurther.ivSignature)
 
             binding.itemsArea.recyclerView.hasFixedSize()
             binding.itemsArea.recyclerView.addItemDecoration(
@@ -257,9 +261,9 @@ class CreateInvoiceFragment : Fragment() {
                 // This async query reports through its change listener, so the totals refresh
                 // whenever items are added, edited or removed.
                 Realm.getDefaultInstance().where(SelectedItem::class.java)
-                    .equalTo("invoiceId", CreateInvoice.invoiceInfo?.invoiceId).findAllAsync()
+                    .equalTo("invoiceId", CreateInvoice.invoiceInfo?.id).findAllAsync()
                     .addChangeListener { results ->
-                        binding.itemsArea.itemDetails.text = "Items (" + results.size + ")"
+                        binding.root.findViewById<TextView>(R.id.itemDetails).text = "Items (" + results.size + ")"
                         // The item total is the sum of itemAmount over every SelectedItem linked
                         // to this invoice id. It is recomputed each time those results change.
                         val total = results.sum("itemAmount").toDouble()
@@ -281,7 +285,7 @@ class CreateInvoiceFragment : Fragment() {
                         val totalWithoutTax = total - (discountRate)
                         val totalTax = (totalWithoutTax * taxRate) / 100
                         val totalWithTax =
-                            totalWithoutTax + totalTax + _data.shipping
+                            totalWithoutTax + totalTax + (_data.shippingFee?.shippingFeeValue ?: 0.0)
 
                         // Discount type 0 is a percentage, anything else a flat amount
                         if (CreateInvoice.invoiceInfo?.discountType == 0) {
@@ -297,7 +301,7 @@ class CreateInvoiceFragment : Fragment() {
                             // Shipping is added after tax, so it is never taxed or discounted. In
                             // the example, 200 - 20 + 9 + 15 shipping gives 204.
                             val fullTotalP =
-                                total - discountedPercentagePrice + totalTaxPercentage + _data.shipping
+                                total - discountedPercentagePrice + totalTaxPercentage + (_data.shippingFee?.shippingFeeValue ?: 0.0)
 
                             binding.itemsArea.discountTitle.text =
                                 "Discount (" + CreateInvoice.invoiceInfo?.discount + "%)"
@@ -356,12 +360,12 @@ class CreateInvoiceFragment : Fragment() {
 
 
                         if (_data.paymentMethod != null) {
-                            binding.itemsArea.paidAmountValue.setText(CreateInvoice.invoiceInfo?.currenciesItem?.symbol + " " + (CreateInvoice.invoiceInfo?.paymentMethod?.paymentAmount))
+                            binding.itemsArea.paidAmountValue.setText(CreateInvoice.invoiceInfo?.currenciesItem?.symbol + " " + (CreateInvoice.invoiceInfo?.paidAmount))
                             binding.itemsArea.paidAmountValue.tag =
-                                "" + CreateInvoice.invoiceInfo?.paymentMethod?.paymentAmount
-                            if (!TextUtils.isEmpty("" + CreateInvoice.invoiceInfo?.paymentMethod?.paymentAmount)) {
+                                "" + CreateInvoice.invoiceInfo?.paidAmount
+                            if (!TextUtils.isEmpty("" + CreateInvoice.invoiceInfo?.paidAmount)) {
                                 val paidAmt =
-                                    "" + CreateInvoice.invoiceInfo?.paymentMethod?.paymentAmount
+                                    "" + CreateInvoice.invoiceInfo?.paidAmount
                                 // This reads the subtotal tag that was written earlier in the same
                                 // listener run. The subtotal branch must therefore run before this
                                 // balance step.
@@ -386,10 +390,12 @@ class CreateInvoiceFragment : Fragment() {
 
             binding.itemsArea.recyclerView.adapter =
                 InvoiceItemAdapter(
-                    null,
+                    object : InvoiceItemAdapter.OnItemCallback {
+                        override fun onItemClick(position: Int) {}
+                    },
                     Realm.getDefaultInstance().where(SelectedItem::class.java)
-                        .equalTo("invoiceId", CreateInvoice.invoiceInfo?.invoiceId)
-                        .sort("selectedId", Sort.ASCENDING)
+                        .equalTo("invoiceId", CreateInvoice.invoiceInfo?.id)
+                        .sort("id", Sort.ASCENDING)
                         .findAllAsync()
                 )
 
@@ -405,33 +411,33 @@ class CreateInvoiceFragment : Fragment() {
         super.onPause()
         try {
             Realm.getDefaultInstance().executeTransaction { realm ->
-                CreateInvoice.invoiceInfo?.setDiscountedPercentagePrice(discountedPercentagePrice)
+                CreateInvoice.invoiceInfo?.discountedPercentagePrice = discountedPercentagePrice
 
                 // The totals shown on screen are written back into the invoice when the fragment
                 // pauses. The tags are the only source, so a blank subtotal tag leaves the stored
                 // subtotal untouched.
                 if (!TextUtils.isEmpty(binding.itemsArea.valueSubTotal.tag.toString())) {
-                    CreateInvoice.invoiceInfo?.setSubTotal(binding.itemsArea.valueSubTotal.tag.toString().toDouble())
+                    CreateInvoice.invoiceInfo?.subTotal = binding.itemsArea.valueSubTotal.tag.toString().toDouble()
                 }
                 if (binding.itemsArea.balanceValue.tag != null) {
-                    CreateInvoice.invoiceInfo?.setBalanceTotal(binding.itemsArea.balanceValue.tag.toString().toDouble())
+                    CreateInvoice.invoiceInfo?.balanceTotal = binding.itemsArea.balanceValue.tag.toString().toDouble()
                 }
 
                 if (binding.itemsArea.taxValue.tag != null) {
-                    CreateInvoice.invoiceInfo?.setTotalTax(binding.itemsArea.taxValue.tag.toString().toDouble())
+                    CreateInvoice.invoiceInfo?.totalTax = binding.itemsArea.taxValue.tag.toString().toDouble()
                 }
 
 
                 // When no balance was computed, the balance is set to the stored paidAmount. This
                 // happens whether or not a payment tag exists.
                 if (binding.itemsArea.paidAmountValue.tag != null) {
-                    CreateInvoice.invoiceInfo?.setPaidAmount(binding.itemsArea.paidAmountValue.tag.toString().toDouble())
+                    CreateInvoice.invoiceInfo?.paidAmount = binding.itemsArea.paidAmountValue.tag.toString().toDouble()
                     if (binding.itemsArea.balanceValue.tag == null) {
-                        CreateInvoice.invoiceInfo?.setBalanceTotal(CreateInvoice.invoiceInfo?.paidAmount!!)
+                        CreateInvoice.invoiceInfo?.balanceTotal = CreateInvoice.invoiceInfo?.paidAmount!!
                     }
                 } else {
                     if (binding.itemsArea.balanceValue.tag == null) {
-                        CreateInvoice.invoiceInfo?.setBalanceTotal(CreateInvoice.invoiceInfo?.paidAmount!!)
+                        CreateInvoice.invoiceInfo?.balanceTotal = CreateInvoice.invoiceInfo?.paidAmount!!
                     }
                 }
                 // The result of copyToRealmOrUpdate replaces the shared invoiceInfo. Later edits
@@ -509,9 +515,9 @@ class CreateInvoiceFragment : Fragment() {
 
                             Realm.getDefaultInstance()
                                 .executeTransaction { realm ->
-                                    CreateInvoice.invoiceInfo?.setDiscountType(discountType)
+                                    CreateInvoice.invoiceInfo?.discountType = discountType
 
-                                    CreateInvoice.invoiceInfo?.setDiscount(binding.editDiscount.text.toString().toDouble())
+                                    CreateInvoice.invoiceInfo?.discount = binding.editDiscount.text.toString().toDouble()
 
 
                                     // The shared view model is updated inside the transaction so
@@ -529,9 +535,9 @@ class CreateInvoiceFragment : Fragment() {
                     } else {
                         Realm.getDefaultInstance()
                             .executeTransaction { realm ->
-                                CreateInvoice.invoiceInfo?.setDiscountType(discountType)
+                                CreateInvoice.invoiceInfo?.discountType = discountType
 
-                                CreateInvoice.invoiceInfo?.setDiscount(binding.editDiscount.text.toString().toDouble())
+                                CreateInvoice.invoiceInfo?.discount = binding.editDiscount.text.toString().toDouble()
 
 
                                 sharedViewModel.updateInvoice(

@@ -50,7 +50,7 @@ class CurrencyFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdManger.loadNewBanner(binding.bannerAd.adLayout, requireActivity() as Activity)
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout), requireActivity() as Activity)
         binding.title.apply {
             text = "Currencies"
         }
@@ -67,7 +67,7 @@ class CurrencyFragment : Fragment() {
 
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        currencyAdapter = CurrencyAdapter(sharedViewModel, object: OnAdapterListenerGeneric<CurrenciesItem> {
+        currencyAdapter = CurrencyAdapter(true, object: OnAdapterListenerGeneric<CurrenciesItem> {
             override fun onClick(data: CurrenciesItem, pos: Int) {
                 // Assigning to the invoice inside a transaction lets Realm accept the write if
                 // invoiceInfo is a managed object.
@@ -76,8 +76,7 @@ class CurrencyFragment : Fragment() {
                     // Throws if CreateInvoice.invoiceInfo is null, although the line above skips
                     // the assignment silently.
                     sharedViewModel.updateInvoice(CreateInvoice.invoiceInfo!!)
-                    // Redraws every row, presumably so the adapter can mark the new selection
-                    // through the shared view model.
+                    // Redraws every row after the pick.
                     currencyAdapter.notifyDataSetChanged()
                 }
             }

@@ -15,7 +15,7 @@ import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.CreateInvoice
 import com.dorlavia.invoicemaker.adapters.BusinessInfoAdapter
 import com.dorlavia.invoicemaker.databinding.FragmentBillToBinding
-import com.dorlavia.invoicemaker.listeners.OnAdapterListenerGeneric
+import com.dorlavia.invoicemaker.listeners.OnAdapterEditListenerGeneric
 import com.dorlavia.invoicemaker.realm.BusinessInfo
 import com.dorlavia.invoicemaker.utils.AdManger
 import com.dorlavia.invoicemaker.viewModel.SharedViewModel
@@ -23,6 +23,9 @@ import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
 import kotlin.jvm.JvmStatic
+
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
 
 /**
  * Lists saved companies and lets the user pick one as the invoice sender; also links to adding a
@@ -63,14 +66,14 @@ class FromFragmentCompany : Fragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdManger.loadNewBanner(binding.bannerAd.adLayout, requireActivity())
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout), requireActivity())
         binding.title.text = "Company List"
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         // Async query starts empty and loads later, so the empty-state view is driven by the
         // change listener rather than checked here.
-        list = Realm.getDefaultInstance().where(BusinessInfo::class.java).sort("businessId", Sort.DESCENDING).findAllAsync()
-        businessInfoAdapter = BusinessInfoAdapter(object : OnAdapterListenerGeneric<BusinessInfo> {
+        list = Realm.getDefaultInstance().where(BusinessInfo::class.java).sort("id", Sort.DESCENDING).findAllAsync()
+        businessInfoAdapter = BusinessInfoAdapter(object : OnAdapterEditListenerGeneric<BusinessInfo> {
             override fun onClick(data: BusinessInfo, pos: Int) {
                 // The default Realm instance opened here is never closed.
                 val realm = Realm.getDefaultInstance()
@@ -90,7 +93,10 @@ class FromFragmentCompany : Fragment() {
                 }
             }
 
-        }, list)
+            override fun onEdit(data: BusinessInfo, pos: Int) {}
+
+            override fun onDelete(data: BusinessInfo, pos: Int) {}
+        }, list, true)
         binding.recyclerView.adapter = businessInfoAdapter
         binding.backPressFrom.setOnClickListener {
             Navigation.findNavController(view).popBackStack()

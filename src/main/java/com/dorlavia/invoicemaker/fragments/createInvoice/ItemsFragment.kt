@@ -61,7 +61,7 @@ class ItemsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdManger.loadNewBanner(binding.bannerAd.adLayout,requireActivity())
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout),requireActivity())
 
         binding.title.text="Items list"
         // Navigation errors are caught and logged so a repeated tap cannot crash the screen.

@@ -16,9 +16,9 @@ import com.dorlavia.invoicemaker.activities.CreateInvoice
 import com.dorlavia.invoicemaker.activities.MainActivity
 import com.dorlavia.invoicemaker.adapters.PaymentAdapter
 import com.dorlavia.invoicemaker.databinding.FragmentBillToBinding
-import com.dorlavia.invoicemaker.listeners.OnAdapterListenerGeneric
+import com.dorlavia.invoicemaker.listeners.OnAdapterListenerDelete
 import com.dorlavia.invoicemaker.realm.CurrenciesItem
-import com.dorlavia.invoicemaker.realm.PaymentMethod
+import com.dorlavia.invoicemaker.realm.Payment
 import com.dorlavia.invoicemaker.utils.AdManger
 import com.dorlavia.invoicemaker.viewModel.SharedViewModel
 import com.pixplicity.easyprefs.library.Prefs
@@ -35,7 +35,7 @@ class PaymentMethodFragment : Fragment() {
     private var param2: String? = null
     internal lateinit var adapter: PaymentAdapter
 
-    lateinit var list: RealmResults<PaymentMethod>
+    lateinit var list: RealmResults<Payment>
     var mContext: Context? = null
     var mActivity: Activity? = null
     private lateinit var binding:FragmentBillToBinding
@@ -67,7 +67,7 @@ class PaymentMethodFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdManger.loadNewBanner(binding.bannerAd.adLayout,requireActivity())
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout),requireActivity())
 
         binding.addIcon.setOnClickListener {
             val navController = Navigation.findNavController(view)
@@ -85,8 +85,8 @@ class PaymentMethodFragment : Fragment() {
 
         // Async query sorted newest id first; results arrive later, so the empty-state view is set
         // only in the change listener below.
-        list = Realm.getDefaultInstance().where(PaymentMethod::class.java).sort(
-            "paymentMethodId",
+        list = Realm.getDefaultInstance().where(Payment::class.java).sort(
+            "id",
             Sort.DESCENDING
         ).findAllAsync()
         // The `!!` throws unless a currency row matches the stored default abbreviation, falling
@@ -95,14 +95,14 @@ class PaymentMethodFragment : Fragment() {
             .equalTo("abbreviation", Prefs.getString("defaultCurrency",MainActivity.defaultCurrency))
             .findFirst()!!
         adapter = PaymentAdapter(
-            currencyItem,
-            object : OnAdapterListenerGeneric<PaymentMethod> {
-                override fun onClick(data: PaymentMethod, pos: Int) {
+            requireContext(),
+            object : OnAdapterListenerDelete<Payment> {
+                override fun onClick(data: Payment, pos: Int) {
                     // Picking a method copies its amount into paidAmount and attaches it to the
                     // current invoice, all in one write transaction.
                     Realm.getDefaultInstance().executeTransaction { realm ->
                         CreateInvoice.invoiceInfo?.paidAmount=data.paymentAmount
-                        CreateInvoice.invoiceInfo?.paymentMethod = data
+                        CreateInvoice.invoiceInfo?.let { data.invoiceId = it.id }
                         // Inserts or overwrites the invoice row by primary key, so a repeated pick
                         // replaces the earlier payment instead of adding one.
                         realm.copyToRealmOrUpdate(CreateInvoice.invoiceInfo)
@@ -117,7 +117,7 @@ class PaymentMethodFragment : Fragment() {
 
                 }
 
-
+                override fun onDelete(data: Payment, pos: Int) {}
             },
             list
         )

@@ -14,7 +14,7 @@ import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.CreateInvoice
 import com.dorlavia.invoicemaker.adapters.ShippingAdapter
 import com.dorlavia.invoicemaker.databinding.FragmentBillToBinding
-import com.dorlavia.invoicemaker.listeners.OnAdapterListenerGeneric
+import com.dorlavia.invoicemaker.listeners.OnAdapterListenerDelete
 import com.dorlavia.invoicemaker.realm.ShippingFee
 import com.dorlavia.invoicemaker.utils.AdManger
 import com.dorlavia.invoicemaker.viewModel.SharedViewModel
@@ -74,7 +74,7 @@ class ShippingFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AdManger.loadNewBanner(binding.bannerAd.adLayout, requireActivity() as Activity)
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout), requireActivity() as Activity)
         binding.addIcon.setOnClickListener { Navigation.findNavController(view).navigate(R.id.addShipping) }
         binding.title.text = "Shipping fee list"
         binding.recyclerView.setHasFixedSize(true)
@@ -86,21 +86,20 @@ class ShippingFragment(
         list=
             Realm.getDefaultInstance()
                 .where(ShippingFee::class.java)
-                .sort("shippingFeeId", Sort.DESCENDING)
+                .sort("id", Sort.DESCENDING)
                 .findAllAsync()
 
         // The adapter is built on the live results, so it sees the same rows the change listener
         // reacts to.
-        adapter = ShippingAdapter(object : OnAdapterListenerGeneric<ShippingFee> {
+        adapter = ShippingAdapter(object : OnAdapterListenerDelete<ShippingFee> {
             override fun onClick(data: ShippingFee, pos: Int) {
                 val realm=Realm.getDefaultInstance()
                 // The invoice's Realm fields are set inside a transaction because managed objects
                 // may only be changed within one.
                 realm.executeTransaction { asyncRealm->
                     CreateInvoice.invoiceInfo?.shippingFee=data
-                    // The fee's value is copied into shipping, so a later change to this fee does
-                    // not change the invoice until it is picked again.
-                    CreateInvoice.invoiceInfo?.shipping=data.getShippingFeeValue()
+                    // The fee's id is kept beside it; the totals read the value from shippingFee.
+                    CreateInvoice.invoiceInfo?.shippingId=data.id
                     // Throws if invoiceInfo is null, even though the lines above skip null safely.
                     sharedViewModel.updateInvoice(CreateInvoice.invoiceInfo!!)
                     // Redraws every row so the selection shown matches the new choice.
@@ -109,6 +108,7 @@ class ShippingFragment(
                 }
             }
 
+            override fun onDelete(data: ShippingFee, pos: Int) {}
         },list)
         binding.recyclerView.adapter=adapter
 

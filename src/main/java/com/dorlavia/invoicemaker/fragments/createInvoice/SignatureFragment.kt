@@ -13,7 +13,7 @@ import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.CreateInvoice
 import com.dorlavia.invoicemaker.adapters.SignatureAdapter
 import com.dorlavia.invoicemaker.databinding.FragmentBillToBinding
-import com.dorlavia.invoicemaker.listeners.OnAdapterListenerGeneric
+import com.dorlavia.invoicemaker.listeners.OnAdapterListenerDelete
 import com.dorlavia.invoicemaker.realm.Signature
 import com.dorlavia.invoicemaker.utils.AdManger
 import com.dorlavia.invoicemaker.viewModel.SharedViewModel
@@ -55,7 +55,7 @@ class SignatureFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AdManger.loadNewBanner(binding.bannerAd.adLayout, requireActivity() as Activity)
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout), requireActivity() as Activity)
 
         binding.addIcon.setOnClickListener {
             Navigation.findNavController(view)
@@ -69,10 +69,10 @@ class SignatureFragment : Fragment() {
         list =
             Realm.getDefaultInstance()
                 .where(Signature::class.java)
-                .sort("signatureId", Sort.DESCENDING)
+                .sort("id", Sort.DESCENDING)
                 .findAllAsync()
 
-        adapter = SignatureAdapter(object : OnAdapterListenerGeneric<Signature> {
+        adapter = SignatureAdapter(object : OnAdapterListenerDelete<Signature> {
             override fun onClick(data: Signature, pos: Int) {
                 val realm = Realm.getDefaultInstance()
                 // The invoice's Realm field is set inside a transaction because managed objects
@@ -88,6 +88,7 @@ class SignatureFragment : Fragment() {
 
             }
 
+            override fun onDelete(data: Signature, pos: Int) {}
         }, list)
         binding.recyclerView.adapter = adapter
         binding.backPressFrom.setOnClickListener { Navigation.findNavController(it).popBackStack() }

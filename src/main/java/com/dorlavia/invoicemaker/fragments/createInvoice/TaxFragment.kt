@@ -14,7 +14,7 @@ import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.CreateInvoice
 import com.dorlavia.invoicemaker.adapters.TaxAdapter
 import com.dorlavia.invoicemaker.databinding.FragmentBillToBinding
-import com.dorlavia.invoicemaker.listeners.OnAdapterListenerGeneric
+import com.dorlavia.invoicemaker.listeners.OnAdapterListenerDelete
 import com.dorlavia.invoicemaker.realm.TaxInfo
 import com.dorlavia.invoicemaker.utils.AdManger
 import com.dorlavia.invoicemaker.viewModel.SharedViewModel
@@ -61,7 +61,7 @@ class TaxFragment : Fragment() {
 
         // binding is set in onCreateView, which runs before this method, so the view references
         // are ready here.
-        AdManger.loadNewBanner(binding.bannerAd.adLayout,requireActivity())
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout),requireActivity())
         binding.title.text = "Tax"
         binding.addIcon.setOnClickListener {
             Navigation.findNavController(view)
@@ -75,10 +75,10 @@ class TaxFragment : Fragment() {
         val defaultInstance = Realm.getDefaultInstance()
         // findAllAsync returns at once with results that load later; the empty-state view is
         // driven by the change listener below, not by reading the list here.
-        list =  defaultInstance.where(TaxInfo::class.java).sort("taxInfoId", Sort.DESCENDING).findAllAsync()
+        list =  defaultInstance.where(TaxInfo::class.java).sort("id", Sort.DESCENDING).findAllAsync()
 
         // selecting a tax assigns it to the invoice being created
-        adapter = TaxAdapter(object : OnAdapterListenerGeneric<TaxInfo> {
+        adapter = TaxAdapter(object : OnAdapterListenerDelete<TaxInfo> {
             override fun onClick(data: TaxInfo, pos: Int) {
                 val defaultInstance = Realm.getDefaultInstance()
                 // Runs on the default Realm; the assignment below is a managed write, so it has to
@@ -97,6 +97,7 @@ class TaxFragment : Fragment() {
                     realm.close()
                 }
             }
+            override fun onDelete(data: TaxInfo, pos: Int) {}
         },list)
         binding.recyclerView.adapter = adapter
 

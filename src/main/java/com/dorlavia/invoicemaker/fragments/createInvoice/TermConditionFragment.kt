@@ -14,7 +14,7 @@ import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.CreateInvoice
 import com.dorlavia.invoicemaker.adapters.TermConditionAdapter
 import com.dorlavia.invoicemaker.databinding.FragmentBillToBinding
-import com.dorlavia.invoicemaker.listeners.OnAdapterListenerGeneric
+import com.dorlavia.invoicemaker.listeners.OnAdapterListenerDelete
 import com.dorlavia.invoicemaker.realm.TermCondition
 import com.dorlavia.invoicemaker.utils.AdManger
 import com.dorlavia.invoicemaker.viewModel.SharedViewModel
@@ -59,7 +59,7 @@ class TermConditionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AdManger.loadNewBanner(binding.bannerAd.adLayout,requireActivity())
+        AdManger.loadNewBanner(binding.root.findViewById(R.id.adLayout),requireActivity())
         binding.addIcon.setOnClickListener {
             Navigation.findNavController(view)
                 .navigate(R.id.add_term_condition)
@@ -76,7 +76,7 @@ class TermConditionFragment : Fragment() {
         // asynchronously.
         list =  defaultInstance.where(TermCondition::class.java).sort("termConditionDetail", Sort.DESCENDING).findAllAsync()
         // selecting a term assigns it to the invoice being created
-        adapter = TermConditionAdapter(object : OnAdapterListenerGeneric<TermCondition> {
+        adapter = TermConditionAdapter(object : OnAdapterListenerDelete<TermCondition> {
             override fun onClick(data: TermCondition, pos: Int) {
                 val defaultInstance = Realm.getDefaultInstance()
                 // Assigning a managed object to the invoice is a Realm write and so runs in a
@@ -91,6 +91,8 @@ class TermConditionFragment : Fragment() {
                     realm.close()
                 }
             }
+
+            override fun onDelete(data: TermCondition, pos: Int) {}
         },list)
 
         binding.recyclerView.adapter = adapter

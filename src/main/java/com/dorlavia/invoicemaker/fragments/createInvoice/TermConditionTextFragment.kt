@@ -16,7 +16,7 @@ private const val ARG_PARAM2 = "param2"
 /**
  * A simple [Fragment] subclass.
  */
-class TermConditionFragment : Fragment() {
+class TermConditionTextFragment : Fragment() {
     lateinit var binding:FragmentTermConditionBinding
     lateinit var activity: Activity
 
