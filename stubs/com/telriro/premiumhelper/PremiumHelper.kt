@@ -2,19 +2,22 @@
 // Why: the SDK is not served by any registry, and it is an ad/billing/analytics service that is
 // not rebuilt here. Only the members the app's live code calls (utils/PhUtils.kt,
 // viewModel/SharedViewModel.kt, permissions/AskPermissions.kt) are given, in plain form:
-// nothing is sold, no ad is shown, events are only logged.
+// nothing is sold, no ad is shown, events are only logged, the rate dialog only opens the store page.
 package com.telriro.premiumhelper
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Dialog
 import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.provider.Settings as AndroidSettings
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.telriro.ads.FullscreenAdRequestCallback
 import com.telriro.premiumhelper.billing.PurchaseResult
@@ -101,10 +104,11 @@ class PremiumHelper private constructor(
         prefs.edit().putBoolean(KEY_INTRO_COMPLETE, complete).apply()
     }
 
-    // ---- rate / happy moment / app-open ads: nothing to show here ----------------------------
+    // ---- rate; happy moment / app-open ads: nothing to show here -----------------------------
 
+    /** A plain dialog whose button opens the app's store page. */
     fun showRateDialog(fragmentManager: FragmentManager) {
-        Log.d(TAG, "showRateDialog: no rate dialog in this stand-in")
+        RateDialog().show(fragmentManager, "rate")
     }
 
     fun onHappyMoment(activity: AppCompatActivity, requestCode: Int, delay: Int) {
@@ -213,4 +217,21 @@ class PremiumHelper private constructor(
             startSafely(context, intent)
         }
     }
+}
+
+/** The rate dialog of [PremiumHelper.showRateDialog]: "Rate" opens the store page, nothing is sent. */
+class RateDialog : DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setTitle("Rate us")
+            .setPositiveButton("Rate") { _, _ ->
+                val page = Uri.parse("market://details?id=" + requireContext().packageName)
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, page))
+                } catch (e: ActivityNotFoundException) {
+                    Log.w("PremiumHelper", "no store app", e)
+                }
+            }
+            .setNegativeButton("Later", null)
+            .create()
 }

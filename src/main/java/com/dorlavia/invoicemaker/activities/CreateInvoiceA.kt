@@ -377,7 +377,7 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
                     // call. A new adapter is created on each emission so that the list stays in
                     // step.
                     override fun onItemClick(position: Int) {
-                        callAddUpdateItem(invoiceItem[position], 0, 1)
+                        callAddUpdateItem(invoiceItem[position], 0, position)
                     }
                 }, invoiceItem
             )
@@ -776,9 +776,8 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
         })
 
         binding.save.setOnClickListener(DebounceClickHandler {
-            // Saving marks the invoice as a draft unless it is paid. The paid case clears draft
-            // again below.
-            invoiceInfo?.isDraft = 1
+            // A saved invoice is no longer a draft.
+            invoiceInfo?.isDraft = 0
             when (paidStatus) {
                 R.id.paidMenu -> {
                     invoiceInfo?.paidType = 1
@@ -1315,8 +1314,8 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
 
 
     /**
-     * Posts the invoice without sending the response to the view model. The screen updates only
-     * when isFromSave closes it.
+     * Posts the invoice. With isFromSave a success closes the screen; otherwise the response goes
+     * to the view model, so the screen shows the new totals.
      */
     private fun updateInvoiceWithCustomLoader(isFromSave: Boolean) {
         binding.progressBarHorizontal.visibility = View.VISIBLE
@@ -1331,6 +1330,8 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
                         if (response.isSuccessful) {
                             if (isFromSave) {
                                 movebackWithDataSave()
+                            } else {
+                                sharedViewModel.invoice(response.body()!!.data)
                             }
                         } else {
                             Utils.showToast(applicationContext, binding.root.context.getString(R.string.something_wrong))

@@ -18,6 +18,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -567,6 +568,7 @@ class HomeA : AppCompatLocaleActivity() {
     private fun applyDarkMode() {
         val isDarkMode = Prefs.getInstance(binding.root.context).getBoolean("IS_DARK_MODE", false)
         Prefs.getInstance(binding.root.context).putBoolean("IS_DARK_MODE", !isDarkMode)
+        AppCompatDelegate.setDefaultNightMode(if (isDarkMode) AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES)
 
         Utils.setLocale(Prefs.getInstance(binding.root.context).getString("app_language_code", "en"), this, HomeA::class.java, true)
     }

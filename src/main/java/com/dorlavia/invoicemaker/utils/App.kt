@@ -18,7 +18,11 @@ open class App : Application() {
         PhUtilsKt.initialize(this)
         firstTourRatingShow = true
         Prefs.getInstance(this)
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        // The drawer's dark mode switch (HomeA) stores its choice under IS_DARK_MODE.
+        AppCompatDelegate.setDefaultNightMode(
+            if (Prefs.getInstance(this).getBoolean(Const.KEY_IS_DARK_MODE, false)) AppCompatDelegate.MODE_NIGHT_YES
+            else AppCompatDelegate.MODE_NIGHT_NO
+        )
         // instance must be set before deviceID is read, because that read goes through
         // instance.contentResolver.
         instance = this

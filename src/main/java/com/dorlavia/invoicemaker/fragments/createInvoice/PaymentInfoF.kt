@@ -90,7 +90,7 @@ class PaymentInfoF : Fragment {
         val fragmentContainerId = R.id.paymentListContainerId
         val fragmentTag = "AddPaymentF"
         AddPaymentF.newInstance(callback).apply {
-            val fragmentManager: FragmentManager = requireActivity().supportFragmentManager
+            val fragmentManager: FragmentManager = this@PaymentInfoF.requireActivity().supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
             fragmentTransaction.setCustomAnimations(
                 R.anim.in_from_right,

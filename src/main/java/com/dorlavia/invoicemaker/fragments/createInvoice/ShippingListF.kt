@@ -139,12 +139,10 @@ class ShippingListF:Fragment {
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (CreateInvoiceA.invoiceInfo?.shippingId != null) {
                         CreateInvoiceA.invoiceInfo?.let {
-                            // Selecting the already chosen fee clears the selection id but keeps the fee
+                            // Selecting the already chosen fee clears the selection
                             if(it.shippingId == data.id)  {
-                                // Deselecting leaves shippingFee set while shippingId is 0, so
-                                // code reading the fee must check the id as well.
                                 it.shippingId = 0
-                                it.shippingFee = data
+                                it.shippingFee = null
                             }
                             else {
                                 it.shippingId = data.id
