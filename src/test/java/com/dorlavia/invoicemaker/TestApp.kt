@@ -8,7 +8,7 @@ import com.dorlavia.invoicemaker.utils.SharedPrefs
 /**
  * The app as Robolectric runs it. Robolectric's device has no ANDROID_ID, which App reads first;
  * and each test is a fresh install, so the preference caches the app keeps for the life of its
- * process start empty.
+ * process start empty, and no forced log-out has happened yet.
  */
 class TestApp : App() {
     override fun onCreate() {
@@ -17,5 +17,6 @@ class TestApp : App() {
             owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         super.onCreate()
+        isUserLogoutShow = true
     }
 }

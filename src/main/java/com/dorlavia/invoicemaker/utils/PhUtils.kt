@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.annotation.StyleRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
+import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.HomeA
 import com.dorlavia.invoicemaker.activities.LanguageA
 import com.telriro.ads.FullscreenAdRequestCallback
@@ -41,6 +42,8 @@ object PhUtilsKt {
             .useTestAds(false)
             .mainActivityClass(HomeA::class.java)
             .introActivityClass(LanguageA::class.java)
+            .privacyPolicyUrl(application.getString(R.string.privacy_policy_url))
+            .supportEmail(application.getString(R.string.support_email))
             .build()
 
         PremiumHelper.initialize(application, configuration)
