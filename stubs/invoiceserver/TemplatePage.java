@@ -92,7 +92,7 @@ final class TemplatePage {
         row(h, "<b>Total</b>", "<b>" + money(prefix, inv.total_amount) + "</b>");
         if (!estimate) {
             row(h, "Paid", "-" + money(prefix, inv.paid_amount));
-            row(h, "<b>Balance due</b>", "<b>" + money(prefix, inv.mark_as == 1 ? 0 : inv.balance_due) + "</b>");
+            row(h, "<b>Balance due</b>", "<b>" + money(prefix, inv.mark_as == 1 ? 0 : inv.total_amount - inv.paid_amount) + "</b>");
         }
         h.append("</table>");
 

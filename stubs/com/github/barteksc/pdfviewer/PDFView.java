@@ -73,7 +73,7 @@ public class PDFView extends ScrollView {
                 if (defaultPage > 0 && defaultPage < pages.getChildCount()) {
                     post(() -> scrollTo(0, pages.getChildAt(defaultPage).getTop()));
                 }
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException | RuntimeException | LinkageError e) {
                 Log.w("PDFView", "cannot render " + file, e);
             }
         }

@@ -114,13 +114,11 @@ class MySavedTemplateA : AppCompatLocaleActivity() {
             "MyPDF JPGs"
         )
         val pdfFiles = FileUtil.getAllFilesInDirectory(pdfFileDirectory)
-        val jpgFiles =
-            FileUtil.getAllFilesInDirectory(pdfJPGConvertedFileDirectory)
         // Clear first so a repeated scan never duplicates entries.
         dataList.clear()
-        // Each converted JPG is paired with the PDF at the same index
-        for (i in 0..(jpgFiles.size - 1)) {
-            dataList.add(MyCreationDM(pdfFiles[i], jpgFiles[i]))
+        // Each PDF is paired with the JPG of the same name ("Invoice-<id>.pdf" / "Invoice-<id>.jpg")
+        for (pdf in pdfFiles) {
+            dataList.add(MyCreationDM(pdf, File(pdfJPGConvertedFileDirectory, pdf.nameWithoutExtension + ".jpg")))
         }
         // This hides the progress bar and refreshes the adapter after the list is filled,
         // including when it is empty.

@@ -81,16 +81,15 @@ object PdfUtil {
     }
 
     /**
-     * Converts each page of a PDF file to a JPG image written to the output file.
+     * Converts the first page of a PDF file to a JPG image written to the output file.
      *
      * @param pdfFile The PDF file to convert.
      * @param outputFile The output file for the JPG.
      */
     fun pdfToJpg(pdfFile: File, outputFile: File) {
         val renderer = PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY))
-        // Every page is written to the same outputFile, so only the last page remains; for a
-        // 3-page PDF the JPG shows page 3.
-        for (index in 0 until renderer.pageCount) {
+        // Only the first page is rendered: the JPG is the PDF's thumbnail.
+        for (index in 0 until minOf(renderer.pageCount, 1)) {
             val page = renderer.openPage(index)
             // ARGB_8888 takes 4 bytes per pixel, so a 595x842 page needs about 2 MB per bitmap.
             val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
