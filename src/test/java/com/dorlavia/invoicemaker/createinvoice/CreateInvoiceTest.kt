@@ -65,6 +65,8 @@ class CreateInvoiceTest {
         val editor = open()
         binding(editor).invoiceCard.performClick()
         val info = shown<InvoiceInfoFragment>(editor).requireView()
+        // the screen reloads the invoice and then fills every field from it
+        until { text(info.findViewById(R.id.editInvoice)) == "INV-0001" }
         info.findViewById<EditText>(R.id.editInvoice).setText("A-7")
         info.findViewById<EditText>(R.id.editPo).setText("PO-9")
         val created = pickDate(info.findViewById(R.id.editCreationDate), 1)
