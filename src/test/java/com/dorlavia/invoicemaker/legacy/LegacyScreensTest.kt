@@ -86,6 +86,8 @@ class LegacyScreensTest {
         click(R.id.signatureMoveToBtn); pick(R.id.ivSignature); click(R.id.back_press_from)
         click(R.id.terms_n_condition); click(R.id.add_icon); type(R.id.etTermsAndCondition, "Pay in 7 days"); click(R.id.save_btn)
         pick(R.id.rootSelect); click(R.id.back_press_from)
+        click(R.id.preview)
+        assertEquals(CreateInvoice.invoiceInfo!!.id, shadowOf(editor).nextStartedActivity.getIntExtra("id", 0))
         click(R.id.save)
 
         val saved = Realm.getDefaultInstance().where(InvoiceInfo::class.java).findAll().last()

@@ -139,9 +139,9 @@ class CreateInvoiceFragment : Fragment() {
 
         binding.preview.setOnClickListener {
             val intent = Intent(requireContext(), TemplatesActivity::class.java)
-            // TemplatesActivity receives the invoice id under the "invoiceId" key. The value is
-            // null if no invoice is loaded.
-            intent.putExtra("invoiceId", CreateInvoice.invoiceInfo?.id)
+            // TemplatesActivity reads the invoice id under the "id" key. The value is null if no
+            // invoice is loaded.
+            intent.putExtra("id", CreateInvoice.invoiceInfo?.id)
             requireContext().startActivity(intent)
         }
 
