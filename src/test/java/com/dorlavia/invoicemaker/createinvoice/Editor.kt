@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dorlavia.invoicemaker.R
-import com.dorlavia.invoicemaker.TestServer
 import com.dorlavia.invoicemaker.TestServer.next
 import com.dorlavia.invoicemaker.activities.CreateInvoiceA
 import com.dorlavia.invoicemaker.activities.HomeA
@@ -22,11 +21,9 @@ import com.dorlavia.invoicemaker.api.RetrofitClient
 import com.dorlavia.invoicemaker.databinding.ActivityCreateInvoiceBinding
 import com.dorlavia.invoicemaker.fragments.EstimateFragment
 import com.dorlavia.invoicemaker.fragments.InvoiceFragment
-import com.dorlavia.invoicemaker.realm.ClientInfo
+import com.dorlavia.invoicemaker.lists.Home
 import com.dorlavia.invoicemaker.realm.InvoiceInfo
 import com.dorlavia.invoicemaker.realm.SelectedItem
-import com.dorlavia.invoicemaker.utils.App
-import com.dorlavia.invoicemaker.utils.Prefs
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -34,8 +31,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
 
 private var users = 0
 
@@ -59,10 +54,7 @@ fun settle(ms: Long = 1000) {
 
 /** A fresh user (with the limits the sign-in dialog stores) on home, the tab's add button pressed. */
 fun open(estimate: Boolean = false): CreateInvoiceA {
-    TestServer.signIn("user${++users}-${System.nanoTime()}@example.com")
-    val prefs = Prefs.getInstance(App.instance)
-    listOf("max_invoice_limit" to 5, "max_estimate_limit" to 5, "max_business_limit" to 1, "max_client_limit" to 2)
-        .forEach { (key, value) -> prefs.putInt(key, value) }
+    Home.signIn("user${++users}-${System.nanoTime()}@example.com")
     val home = home(estimate)
     var tab: Fragment? = null
     until {
@@ -187,10 +179,7 @@ fun seedItem(amount: Double, name: String = "Item") {
 
 /** A business and a client put on the open invoice through the API, as a precondition. */
 fun seedParties() {
-    val name = "Acme".toRequestBody("text/plain".toMediaTypeOrNull())
-    val company = RetrofitClient.api.postSingleBusiness(null, hashMapOf("business_name" to name)).blockingFirst().body()!!.data!!.last()
-    val client = RetrofitClient.api.postSingleClients(ClientInfo(clientName = "Bob")).blockingFirst().body()!!.data.last()
-    val invoice = server().apply { companyId = company.id; clientId = client.id }
+    val invoice = server().apply { companyId = Home.company("Acme").id; clientId = Home.client("Bob").id }
     RetrofitClient.api.postSingleInvoice(invoice, invoice.id).blockingFirst()
 }
 
