@@ -306,7 +306,7 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
         // While loading, preview and payment entry are blocked so that nothing acts on an invoice
         // that is only half updated.
         sharedViewModel.isLoading().observe(this) { isLoading ->
-            if (isLoading == true) {
+            if (isLoading) {
                 binding.progressBarHorizontal.visibility = View.VISIBLE
                 binding.preview.visibility = View.GONE
                 binding.itemsArea.enterAmount.isEnabled = false

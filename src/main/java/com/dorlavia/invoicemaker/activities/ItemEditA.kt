@@ -163,8 +163,8 @@ class ItemEditA : AppCompatLocaleActivity() {
         binding.del.setOnClickListener(DebounceClickHandler {
             showDeleteDialog(this, it)
         })
-        sharedViewModel.isLoading().observe(this) { isLoading: Boolean? ->
-            if (isLoading == true) binding.progressBarHorizontal.visibility = View.VISIBLE
+        sharedViewModel.isLoading().observe(this) { isLoading: Boolean ->
+            if (isLoading) binding.progressBarHorizontal.visibility = View.VISIBLE
             else binding.progressBarHorizontal.visibility = View.GONE
         }
         binding.backPress.setOnClickListener(DebounceClickHandler {

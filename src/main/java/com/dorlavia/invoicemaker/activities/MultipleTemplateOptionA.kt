@@ -78,7 +78,7 @@ class MultipleTemplateOptionA : AppCompatLocaleActivity() {
         binding.ivBack.setOnClickListener(DebounceClickHandler { onBackPressed() })
         binding.swipeRefreshLayout.setOnRefreshListener { getTemplatesData() }
         sharedViewModel.isLoading().observe(this) {
-            binding.progressBarHorizontal.visibility = if (it == true) View.VISIBLE else View.GONE
+            binding.progressBarHorizontal.visibility = if (it) View.VISIBLE else View.GONE
         }
 
         getTemplatesData()

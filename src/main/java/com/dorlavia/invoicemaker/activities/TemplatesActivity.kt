@@ -163,7 +163,7 @@ class TemplatesActivity : AppCompatLocaleActivity() {
         binding.swipeRefreshLayout.setOnRefreshListener { refreshTemplates() }
 
         sharedViewModel.isLoading().observe(this) {
-            updateLoadingProgress(it == true)
+            updateLoadingProgress(it)
         }
 
         getTemplatesData()

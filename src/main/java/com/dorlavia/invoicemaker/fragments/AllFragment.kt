@@ -84,14 +84,8 @@ class AllFragment : Fragment() {
         // never handed to the adapter, so they only drive the empty-state visibility in
         // checkIsExist.
         allAdapter= AllFragmentAdapter(list, object : AdapterClickListener {
-            // A row opens its invoice in the editor, as CreateInvoice's "invoiceId" extra expects.
-            override fun onItemClick(position: Int, view: View) {
-                startActivity(
-                    Intent(requireContext(), CreateInvoice::class.java)
-                        .putExtra(MainActivity.isNewInvoice, false)
-                        .putExtra(MainActivity.invoiceId, allAdapter.invoiceInfoList[position].id)
-                )
-            }
+            override fun onItemClick(position: Int, view: View) =
+                openInEditor(allAdapter.invoiceInfoList[position].id)
         })
         checkIsExist(list)
         binding.rvAll.adapter=allAdapter
@@ -302,3 +296,10 @@ class AllFragment : Fragment() {
             }
     }
 }
+
+/** Opens the Realm invoice [id] in the older editor, as CreateInvoice's "invoiceId" extra expects. */
+internal fun Fragment.openInEditor(id: Int) = startActivity(
+    Intent(requireContext(), CreateInvoice::class.java)
+        .putExtra(MainActivity.isNewInvoice, false)
+        .putExtra(MainActivity.invoiceId, id)
+)

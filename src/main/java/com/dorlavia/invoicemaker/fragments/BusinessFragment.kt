@@ -323,11 +323,8 @@ class BusinessFragment : Fragment() {
     }
 
     companion object {
-        var nativeTab: ViewGroup? = null
-
-        fun removeAd() {
-            nativeTab?.visibility = View.GONE
-        }
+        /** Called when premium is bought; this screen shows no native ad, so nothing is removed. */
+        fun removeAd() {}
 
         fun newInstance(): BusinessFragment {
             val args = Bundle()

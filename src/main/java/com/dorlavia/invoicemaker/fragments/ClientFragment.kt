@@ -56,11 +56,8 @@ class ClientFragment : Fragment() {
     var menuVisible = false
 
     companion object {
-        var nativeTab: ViewGroup? = null
-
-        fun removeAd() {
-            nativeTab?.visibility = View.GONE
-        }
+        /** Called when premium is bought; this screen shows no native ad, so nothing is removed. */
+        fun removeAd() {}
 
         fun newInstance(): ClientFragment {
             val fragment = ClientFragment()

@@ -980,11 +980,8 @@ class InvoiceFragment : Fragment() {
     }
 
     companion object {
-        var nativeTab: ViewGroup? = null
-
-        fun removeAd() {
-            nativeTab?.visibility = View.GONE
-        }
+        /** Called when premium is bought; this screen shows no native ad, so nothing is removed. */
+        fun removeAd() {}
 
         fun newInstance(): InvoiceFragment = InvoiceFragment().apply {
             arguments = Bundle()

@@ -1,8 +1,5 @@
 package com.dorlavia.invoicemaker.fragments
 
-import android.content.Intent
-import com.dorlavia.invoicemaker.activities.CreateInvoice
-import com.dorlavia.invoicemaker.activities.MainActivity
 import com.dorlavia.invoicemaker.listeners.AdapterClickListener
 import android.app.Activity
 import android.app.AlertDialog
@@ -84,14 +81,8 @@ class PaidFragment : Fragment() {
         // until the query finishes, and then the change listener fires.
         list=Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType","1".toInt()).findAllAsync()
         allAdapter = AllFragmentAdapter(list, object : AdapterClickListener {
-            // A row opens its invoice in the editor, as CreateInvoice's "invoiceId" extra expects.
-            override fun onItemClick(position: Int, view: View) {
-                startActivity(
-                    Intent(requireContext(), CreateInvoice::class.java)
-                        .putExtra(MainActivity.isNewInvoice, false)
-                        .putExtra(MainActivity.invoiceId, allAdapter.invoiceInfoList[position].id)
-                )
-            }
+            override fun onItemClick(position: Int, view: View) =
+                openInEditor(allAdapter.invoiceInfoList[position].id)
         })
         // The empty-state views are switched only from the change listener, so they reflect the
         // data only after the async load or a later change.

@@ -1,8 +1,5 @@
 package com.dorlavia.invoicemaker.fragments
 
-import android.content.Intent
-import com.dorlavia.invoicemaker.activities.CreateInvoice
-import com.dorlavia.invoicemaker.activities.MainActivity
 import com.dorlavia.invoicemaker.listeners.AdapterClickListener
 import android.app.Activity
 import android.app.AlertDialog
@@ -90,14 +87,8 @@ class UnpaidFragment : Fragment() {
 
 
         adapter = AllFragmentAdapter(list, object : AdapterClickListener {
-            // A row opens its invoice in the editor, as CreateInvoice's "invoiceId" extra expects.
-            override fun onItemClick(position: Int, view: View) {
-                startActivity(
-                    Intent(requireContext(), CreateInvoice::class.java)
-                        .putExtra(MainActivity.isNewInvoice, false)
-                        .putExtra(MainActivity.invoiceId, adapter.invoiceInfoList[position].id)
-                )
-            }
+            override fun onItemClick(position: Int, view: View) =
+                openInEditor(adapter.invoiceInfoList[position].id)
         })
 
         // The listener is attached before the adapter is set, so the first async result already

@@ -15,12 +15,8 @@ class UpdateManager private constructor(private val activity: Activity) {
     }
 
     private var mode: Int = 0
-    private var updateInfoListener: UpdateInfoListener? = null
-
-    fun addUpdateInfoListener(listener: UpdateInfoListener): UpdateManager {
-        updateInfoListener = listener
-        return this
-    }
+    /** No update is ever found, so the listener is never called. */
+    fun addUpdateInfoListener(listener: UpdateInfoListener): UpdateManager = this
 
     /** 0 flexible, 1 immediate (Play's AppUpdateType values). */
     fun mode(mode: Int): UpdateManager {

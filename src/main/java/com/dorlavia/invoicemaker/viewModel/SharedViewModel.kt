@@ -404,8 +404,7 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
 
     // ---- For the older, Realm-based screens (MainActivity, CreateInvoice and the NavController
     // fragments of fragments/createInvoice without the F suffix): they keep their data in Realm
-    // (the in-memory stand-in in stubs/io/realm), so these members read and write it directly.
-    // Paste inside class SharedViewModel; the imports they need are listed at the end. ----
+    // (the in-memory stand-in in stubs/io/realm), so these members read and write it directly. ----
 
     /** Id of the invoice CreateInvoice edits; the editor loads it through invoice(id). */
     val currentInvoiceId = MutableLiveData<Int>()
