@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -172,9 +173,7 @@ final class Api {
     // ---------------------------------------------------------------- envelopes
 
     JsonObject ok(String message, Object data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.addProperty("message", message);
+        JsonObject o = general(message);
         o.add("data", gson.toJsonTree(data));
         return o;
     }
@@ -243,17 +242,7 @@ final class Api {
         if (googleId.isEmpty() && email.isEmpty()) {
             throw ApiError.invalid("google_id or email is required");
         }
-        UserStore store = null;
-        for (UserStore candidate : stores.values()) {
-            if (!googleId.isEmpty() && googleId.equals(candidate.user.google_id)) {
-                store = candidate;
-            }
-        }
-        for (UserStore candidate : stores.values()) {
-            if (store == null && !email.isEmpty() && email.equalsIgnoreCase(candidate.user.email)) {
-                store = candidate;
-            }
-        }
+        UserStore store = findUser(googleId, email);
         if (store == null) {
             Models.User user = new Models.User();
             user.id = nextUserId++;
@@ -273,13 +262,27 @@ final class Api {
         tokens.remove(user.token);
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);
-        StringBuilder token = new StringBuilder();
-        for (byte x : bytes) {
-            token.append(String.format("%02x", x));
-        }
-        user.token = token.toString();
+        user.token = HexFormat.of().formatHex(bytes);
         tokens.put(user.token, store);
         return ok("Signed in", user);
+    }
+
+    /**
+     * The user with this google_id (one at most: a user is only made when none matches), else the
+     * first with this email, case ignored; an empty value matches no one.
+     */
+    private UserStore findUser(String googleId, String email) {
+        for (UserStore candidate : stores.values()) {
+            if (!googleId.isEmpty() && googleId.equals(candidate.user.google_id)) {
+                return candidate;
+            }
+        }
+        for (UserStore candidate : stores.values()) {
+            if (!email.isEmpty() && email.equalsIgnoreCase(candidate.user.email)) {
+                return candidate;
+            }
+        }
+        return null;
     }
 
     /** Partial update: empty strings mean "not sent"; limits, id and token stay the server's. */
@@ -371,10 +374,14 @@ final class Api {
 
     /** Keeps the bytes under images/folder/ and returns the stored file name. */
     private String saveFile(String folder, Multipart.Part part) {
-        boolean png = part.data.length > 3 && part.data[1] == 'P' && part.data[2] == 'N' && part.data[3] == 'G';
-        String name = System.currentTimeMillis() + "_" + nextFile++ + (png ? ".png" : ".jpg");
+        String name = System.currentTimeMillis() + "_" + nextFile++ + (isPng(part.data) ? ".png" : ".jpg");
         files.put(folder + "/" + name, part.data);
         return name;
+    }
+
+    /** Whether the bytes start with the PNG signature (its "PNG" letters are enough here). */
+    static boolean isPng(byte[] data) {
+        return data.length > 3 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G';
     }
 
     private JsonObject postProduct(UserStore s, Integer id, Body b) {
@@ -453,20 +460,14 @@ final class Api {
         o.add("signature_detail", gson.toJsonTree(UserStore.find(s.signatures, inv.signature_id)));
         o.add("term_and_condition_detail", gson.toJsonTree(UserStore.find(s.terms, inv.term_and_condition_id)));
         o.add("invoice_items", gson.toJsonTree(s.itemsOf(inv.id)));
-        List<Models.InvoiceMethod> methods = new ArrayList<>();
+        JsonArray methods = new JsonArray();
         for (Models.Pivot pivot : s.pivotsOf(inv.id)) {
-            Models.PaymentMethod m = UserStore.find(s.paymentMethods, pivot.payment_method_id);
-            Models.InvoiceMethod im = new Models.InvoiceMethod();
-            im.id = m.id;
-            im.type = m.type;
-            im.category = m.category;
-            im.method = m.method;
-            im.bank = m.bank;
-            im.paypal = m.paypal;
-            im.pivot_id = pivot.pivot_id;
-            methods.add(im);
+            // the method's own keys plus its pivot_id, as InvoicePaymentMethod reads them
+            JsonObject m = gson.toJsonTree(UserStore.find(s.paymentMethods, pivot.payment_method_id)).getAsJsonObject();
+            m.addProperty("pivot_id", pivot.pivot_id);
+            methods.add(m);
         }
-        o.add("invoice_payment_methods", gson.toJsonTree(methods));
+        o.add("invoice_payment_methods", methods);
         return o;
     }
 
@@ -550,11 +551,7 @@ final class Api {
         }
         s.invoices.add(inv);
         for (Body itemBody : b.list("invoice_items")) {
-            Models.Item item = new Models.Item();
-            fillItem(item, itemBody);
-            item.id = s.nextId("items");
-            item.invoice_id = inv.id;
-            s.items.add(item);
+            addItem(s, inv.id, itemBody);
         }
         for (Body method : b.list("invoice_payment_methods")) {
             if (UserStore.find(s.paymentMethods, method.integer("id", 0)) != null) {
@@ -615,6 +612,15 @@ final class Api {
         item.is_copy_to_product = b.integer("is_copy_to_product", 0);
     }
 
+    private static Models.Item addItem(UserStore s, int invoiceId, Body b) {
+        Models.Item item = new Models.Item();
+        fillItem(item, b);
+        item.id = s.nextId("items");
+        item.invoice_id = invoiceId;
+        s.items.add(item);
+        return item;
+    }
+
     /** A new item with is_copy_to_product 1 is also kept as a product. */
     private JsonObject postItem(UserStore s, Integer id, Body b) {
         required(b, "item_name");
@@ -623,11 +629,7 @@ final class Api {
             return general("Item updated");
         }
         Models.Invoice inv = existing(s.invoices, b.integer("invoice_id", 0), "Invoice");
-        Models.Item item = new Models.Item();
-        fillItem(item, b);
-        item.id = s.nextId("items");
-        item.invoice_id = inv.id;
-        s.items.add(item);
+        Models.Item item = addItem(s, inv.id, b);
         if (item.is_copy_to_product == 1) {
             Models.Product product = new Models.Product();
             product.id = s.nextId("products");
@@ -642,13 +644,7 @@ final class Api {
 
     private JsonObject listPayments(UserStore s, Map<String, String> q) {
         Models.Invoice inv = existing(s.invoices, intParam(q, "invoiceId", 0), "Invoice");
-        List<Models.Payment> result = new ArrayList<>();
-        for (Models.Payment payment : s.payments) {
-            if (payment.invoice_id == inv.id) {
-                result.add(payment);
-            }
-        }
-        return ok("Payments", result);
+        return ok("Payments", s.paymentsOf(inv.id));
     }
 
     private JsonObject postPayment(UserStore s, Body b) {

@@ -163,17 +163,6 @@ final class Models {
         PaymentMethod invoice_payment_methods;
     }
 
-    /** A selected method as it sits inside an invoice (InvoicePaymentMethod). */
-    static final class InvoiceMethod {
-        int id;
-        int type;
-        String category;
-        String method;
-        String bank;
-        String paypal;
-        int pivot_id;
-    }
-
     static final class Template {
         String image_name;
         String download_url;

@@ -3,6 +3,7 @@
 package invoiceserver;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,17 +35,19 @@ final class Multipart {
         if (boundary == null) {
             throw new ApiError(422, "Invalid data", "Expected a multipart/form-data body");
         }
-        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        // one char per byte, so the offsets found in the text are the body's
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
         Map<String, Part> parts = new HashMap<>();
-        int start = indexOf(body, delimiter, 0);
+        int start = text.indexOf(delimiter);
         while (start >= 0) {
-            int headersStart = start + delimiter.length;
-            if (headersStart + 1 < body.length && body[headersStart] == '-' && body[headersStart + 1] == '-') {
+            int headersStart = start + delimiter.length();
+            if (text.startsWith("--", headersStart)) {
                 break;
             }
             headersStart += 2;
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
-            int next = indexOf(body, delimiter, headersStart);
+            int headersEnd = text.indexOf("\r\n\r\n", headersStart);
+            int next = text.indexOf(delimiter, headersStart);
             if (headersEnd < 0 || next < 0) {
                 break;
             }
@@ -60,8 +63,7 @@ final class Multipart {
                 }
             }
             if (name != null && dataEnd >= dataStart) {
-                part.data = new byte[dataEnd - dataStart];
-                System.arraycopy(body, dataStart, part.data, 0, part.data.length);
+                part.data = Arrays.copyOfRange(body, dataStart, dataEnd);
                 parts.put(name, part);
             }
             start = next;
@@ -77,18 +79,5 @@ final class Multipart {
             }
         }
         return null;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = from; i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }

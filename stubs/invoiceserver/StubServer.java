@@ -78,14 +78,14 @@ public final class StubServer {
         String path = exchange.getRequestURI().getRawPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();
+        byte[] image = path.startsWith("/images/") ? api.files.get(path.substring("/images/".length())) : null;
         try {
             if (path.equals("/api/invoice-template")) {
                 sendPage(exchange, query);
             } else if (path.startsWith("/api/")) {
                 sendJson(exchange, 200, callApi(exchange, path.substring("/api/".length()), query, body));
-            } else if (path.startsWith("/images/") && api.files.containsKey(path.substring("/images/".length()))) {
-                byte[] file = api.files.get(path.substring("/images/".length()));
-                send(exchange, 200, imageType(file), file);
+            } else if (image != null) {
+                send(exchange, 200, imageType(image), image);
             } else {
                 throw ApiError.notFound("Path " + path);
             }
@@ -169,7 +169,7 @@ public final class StubServer {
     }
 
     private static String imageType(byte[] file) {
-        if (file.length > 3 && file[1] == 'P' && file[2] == 'N' && file[3] == 'G') {
+        if (Api.isPng(file)) {
             return "image/png";
         }
         if (file.length > 1 && (file[0] & 0xff) == 0xFF && (file[1] & 0xff) == 0xD8) {

@@ -77,6 +77,16 @@ final class UserStore {
         return result;
     }
 
+    List<Models.Payment> paymentsOf(int invoiceId) {
+        List<Models.Payment> result = new ArrayList<>();
+        for (Models.Payment payment : payments) {
+            if (payment.invoice_id == invoiceId) {
+                result.add(payment);
+            }
+        }
+        return result;
+    }
+
     /** Selects a method on an invoice; an existing pair is reused. */
     void select(int invoiceId, int methodId) {
         for (Models.Pivot pivot : pivots) {
