@@ -1,5 +1,7 @@
 // Stand-in for androidx.databinding:databinding-runtime (not served): inflates a layout or sets an
-// activity's content, and hands the views to the mapper, which makes the layout's binding class.
+// activity's content, and hands the views to the app's generated mapper, which makes the layout's
+// binding class. (The base-adapters mapper that the app's mapper names as a dependency maps no
+// layout, so it is not asked.)
 package androidx.databinding;
 
 import android.app.Activity;
@@ -8,30 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static DataBinderMapper sMapper;
-    private static DataBindingComponent sDefaultComponent;
+    private static final DataBinderMapper MAPPER = new com.dorlavia.invoicemaker.DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }
 
-    private static synchronized DataBinderMapper mapper() {
-        if (sMapper == null) {
-            sMapper = new DataBinderMapperImpl();
-        }
-        return sMapper;
-    }
-
+    /** No default component is ever set: this app declares no binding adapters. */
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
-    }
-
-    public static void setDefaultComponent(DataBindingComponent component) {
-        sDefaultComponent = component;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, null);
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
@@ -46,40 +37,14 @@ public class DataBindingUtil {
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-        return setContentView(activity, layoutId, sDefaultComponent);
-    }
-
-    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId,
-            DataBindingComponent component) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(component, content, 0, layoutId);
-    }
-
-    public static <T extends ViewDataBinding> T bind(View root) {
-        return bind(root, sDefaultComponent);
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root, DataBindingComponent component) {
-        T binding = getBinding(root);
-        if (binding != null) {
-            return binding;
-        }
-        Object tag = root.getTag();
-        if (!(tag instanceof String)) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        int layoutId = mapper().getLayoutId((String) tag);
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-        }
-        return (T) mapper().getDataBinder(component, root, layoutId);
+        return bindToAddedViews(null, content, 0, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
-        return (T) mapper().getDataBinder(component, root, layoutId);
+        return (T) MAPPER.getDataBinder(component, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -98,6 +63,6 @@ public class DataBindingUtil {
         for (int i = 0; i < added; i++) {
             views[i] = parent.getChildAt(startChildren + i);
         }
-        return (T) mapper().getDataBinder(component, views, layoutId);
+        return (T) MAPPER.getDataBinder(component, views, layoutId);
     }
 }

@@ -16,7 +16,6 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     private final View mRoot;
     protected final DataBindingComponent mBindingComponent;
-    private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -29,12 +28,8 @@ public abstract class ViewDataBinding implements ViewBinding {
         return mRoot;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
+    /** Nothing here observes a lifecycle: this app's layouts bind no LiveData. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     public abstract void invalidateAll();
@@ -70,12 +65,6 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     protected void setRootTag(View view) {
         view.setTag(this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            view.setTag(this);
-        }
     }
 
     static ViewDataBinding getBinding(View view) {

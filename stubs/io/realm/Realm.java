@@ -89,12 +89,7 @@ public final class Realm implements Closeable {
     // --- used by RealmQuery, RealmResults and RealmObject ---
 
     static List<Object> table(Class<?> clazz) {
-        List<Object> table = TABLES.get(clazz);
-        if (table == null) {
-            table = new ArrayList<>();
-            TABLES.put(clazz, table);
-        }
-        return table;
+        return TABLES.computeIfAbsent(clazz, c -> new ArrayList<>());
     }
 
     static Iterable<Class<?>> storedClasses() {

@@ -36,35 +36,15 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        return equalTo(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
         checkField(fieldName);
         return add(o -> {
             Object v = Realm.readPath(o, fieldName);
             if (v == null || value == null) return v == value;
-            return casing == Case.INSENSITIVE ? v.toString().equalsIgnoreCase(value) : v.toString().equals(value);
+            return v.toString().equals(value);
         });
     }
 
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return equalToValue(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return equalToValue(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Double value) {
-        return equalToValue(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        return equalToValue(fieldName, value);
-    }
-
-    private RealmQuery<E> equalToValue(String fieldName, Object value) {
         checkField(fieldName);
         return add(o -> Realm.equal(Realm.readPath(o, fieldName), value));
     }

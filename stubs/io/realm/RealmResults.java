@@ -9,23 +9,14 @@ import java.util.List;
 public class RealmResults<E> extends ArrayList<E> implements OrderedRealmCollection<E> {
     private final RealmQuery<E> query;
     private final List<RealmChangeListener<RealmResults<E>>> listeners = new ArrayList<>();
-    private boolean loaded;
 
     RealmResults(RealmQuery<E> query, boolean async) {
         this.query = query;
         super.addAll(query.run());
-        loaded = !async;
         Realm.register(this);
         if (async) {
-            Realm.postToMainLooper(() -> {
-                loaded = true;
-                notifyListeners();
-            });
+            Realm.postToMainLooper(this::notifyListeners);
         }
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {

@@ -20,13 +20,11 @@ class IapConnector(
 ) {
     private val logging = enableLogging
     private val subscriptionKeys = subscriptionKeys.toList()
-    private val purchaseListeners = mutableListOf<PurchaseServiceListener>()
     private val subscriptionListeners = mutableListOf<SubscriptionServiceListener>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    fun addPurchaseListener(listener: PurchaseServiceListener) {
-        purchaseListeners.add(listener)
-    }
+    /** Nothing is ever bought or restored, so no purchase listener is ever called. */
+    fun addPurchaseListener(listener: PurchaseServiceListener) {}
 
     fun addSubscriptionListener(listener: SubscriptionServiceListener) {
         subscriptionListeners.add(listener)

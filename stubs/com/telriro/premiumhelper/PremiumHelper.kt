@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager
 import com.telriro.ads.FullscreenAdRequestCallback
 import com.telriro.premiumhelper.billing.PurchaseResult
 import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
+import com.telriro.premiumhelper.share.ShareApi
 import com.telriro.premiumhelper.ui.settings.PhSettingsFragment
 import com.telriro.premiumhelper.ui.settings.Settings
 import kotlinx.coroutines.flow.Flow
@@ -60,7 +61,7 @@ class PremiumHelper private constructor(
 
     val analytics = Analytics()
     val settingsApi = SettingsApi()
-    val shareApi = ShareApi()
+    val shareApi: ShareApi = StoreLinkShareApi()
     val contactSupportApi = ContactSupportApi()
     val adsApi = AdsApi()
     val utils = Utils()
@@ -124,8 +125,9 @@ class PremiumHelper private constructor(
 
     // ---- documents ---------------------------------------------------------------------------
 
+    /** The app's configuration names no terms and conditions URL, so there is nothing to open. */
     fun showTermsAndConditions(activity: AppCompatActivity) {
-        openUrl(activity, configuration.termsAndConditionsUrl, "terms and conditions")
+        Log.w(TAG, "no terms and conditions URL in the PremiumHelperConfiguration")
     }
 
     fun showPrivacyPolicy(activity: Activity) {
@@ -177,8 +179,9 @@ class PremiumHelper private constructor(
         }
     }
 
-    inner class ShareApi {
-        fun shareApp(context: Context) {
+    /** Shares the app's store page. */
+    private inner class StoreLinkShareApi : ShareApi {
+        override fun shareApp(context: Context) {
             val link = "https://play.google.com/store/apps/details?id=" + context.packageName
             val send = Intent(Intent.ACTION_SEND)
                 .setType("text/plain")

@@ -101,27 +101,25 @@ class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                dragging = false;
-                return false;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging && isMenuDrag(ev.getX() - downX, ev.getY() - downY)) {
-                    dragging = true;
-                    for (DragStateListener l : new ArrayList<>(listeners)) l.onDragStart();
-                }
-                return dragging;
-            default:
-                return false;
-        }
+        followDownAndMove(ev);
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && dragging;
     }
 
     /** Also follows touches that no child takes (it gets those from ACTION_DOWN on). */
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        followDownAndMove(ev);
+        int action = ev.getActionMasked();
+        if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && dragging) {
+            dragging = false;
+            for (DragStateListener l : new ArrayList<>(listeners)) l.onDragEnd(opened);
+        }
+        return true;
+    }
+
+    /** ACTION_DOWN starts a gesture; an ACTION_MOVE that turns into a menu drag starts the drag. */
+    private void followDownAndMove(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
@@ -134,17 +132,9 @@ class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav {
                     for (DragStateListener l : new ArrayList<>(listeners)) l.onDragStart();
                 }
                 break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    dragging = false;
-                    for (DragStateListener l : new ArrayList<>(listeners)) l.onDragEnd(opened);
-                }
-                break;
             default:
                 break;
         }
-        return true;
     }
 
     private boolean isMenuDrag(float dx, float dy) {

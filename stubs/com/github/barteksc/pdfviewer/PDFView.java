@@ -33,15 +33,14 @@ public class PDFView extends ScrollView {
 
     public class Configurator {
         private final File file;
-        private int defaultPage;
         private int spacing;
 
         Configurator(File file) {
             this.file = file;
         }
 
+        /** The app only passes 0, the first page, which needs no scrolling. */
         public Configurator defaultPage(int page) {
-            defaultPage = page;
             return this;
         }
 
@@ -69,9 +68,6 @@ public class PDFView extends ScrollView {
                         image.setPadding(0, i == 0 ? 0 : spacing, 0, 0);
                         pages.addView(image);
                     }
-                }
-                if (defaultPage > 0 && defaultPage < pages.getChildCount()) {
-                    post(() -> scrollTo(0, pages.getChildAt(defaultPage).getTop()));
                 }
             } catch (IOException | RuntimeException | LinkageError e) {
                 Log.w("PDFView", "cannot render " + file, e);

@@ -10,17 +10,14 @@ import com.google.android.gms.tasks.Tasks;
 public final class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
-    private boolean autoInitEnabled;
-
     private FirebaseMessaging() {}
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    public void setAutoInitEnabled(boolean enabled) {
-        autoInitEnabled = enabled;
-    }
+    /** There is no token service to start, so the setting has no effect. */
+    public void setAutoInitEnabled(boolean enabled) {}
 
     public Task<String> getToken() {
         return Tasks.forException(new IllegalStateException("no messaging token service here"));

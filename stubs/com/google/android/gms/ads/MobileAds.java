@@ -9,8 +9,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-
     private MobileAds() {}
 
     public static void initialize(Context context) {}
@@ -20,7 +18,6 @@ public final class MobileAds {
         if (listener != null) listener.onInitializationComplete(new InitializationStatus());
     }
 
-    public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
-    }
+    /** No ad is ever requested, so there is nothing to configure. */
+    public static void setRequestConfiguration(RequestConfiguration configuration) {}
 }

@@ -4,37 +4,19 @@
 // with a LoadAdError ("no ads here"), so no ad is ever shown.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
 import java.util.List;
 
+/** Nothing reads a configuration here (see MobileAds.setRequestConfiguration), so none is kept. */
 public class RequestConfiguration {
-    private final int tagForChildDirectedTreatment;
-    private final String maxAdContentRating;
-    private final List<String> testDeviceIds;
-
-    private RequestConfiguration(int tag, String rating, List<String> ids) {
-        this.tagForChildDirectedTreatment = tag;
-        this.maxAdContentRating = rating;
-        this.testDeviceIds = ids;
-    }
-
-    @Override
-    public String toString() {
-        return "RequestConfiguration{tag=" + tagForChildDirectedTreatment + ", rating=" + maxAdContentRating
-                + ", testDeviceIds=" + testDeviceIds + "}";
-    }
+    private RequestConfiguration() {}
 
     public static class Builder {
-        private int tag = -1;
-        private String rating = "";
-        private List<String> ids = new ArrayList<>();
+        public Builder setTagForChildDirectedTreatment(int tag) { return this; }
 
-        public Builder setTagForChildDirectedTreatment(int tag) { this.tag = tag; return this; }
+        public Builder setMaxAdContentRating(String rating) { return this; }
 
-        public Builder setMaxAdContentRating(String rating) { this.rating = rating; return this; }
+        public Builder setTestDeviceIds(List<String> ids) { return this; }
 
-        public Builder setTestDeviceIds(List<String> ids) { this.ids = new ArrayList<>(ids); return this; }
-
-        public RequestConfiguration build() { return new RequestConfiguration(tag, rating, ids); }
+        public RequestConfiguration build() { return new RequestConfiguration(); }
     }
 }
