@@ -27,9 +27,9 @@ public final class StubServer {
 
     private StubServer(HttpServer server) {
         this.server = server;
-        byte[] placeholder = placeholderImage();
+        int[] colours = {0x90CAF9, 0xA5D6A7, 0xFFCC80}; // blue, green, orange: one per template
         for (int t = 1; t <= Api.TEMPLATE_COUNT; t++) {
-            api.files.put("templates/template" + t + ".png", placeholder);
+            api.files.put("templates/template" + t + ".png", placeholderImage(colours[t - 1]));
         }
     }
 
@@ -178,15 +178,15 @@ public final class StubServer {
         return "application/octet-stream";
     }
 
-    /** A plain grey page with a border, shown as every template's thumbnail. */
-    private static byte[] placeholderImage() {
+    /** A plain page of one colour with a grey border: a template's thumbnail. */
+    private static byte[] placeholderImage(int colour) {
         int width = 120;
         int height = 160;
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
                 boolean border = x < 2 || y < 2 || x >= width - 2 || y >= height - 2;
-                image.setRGB(x, y, border ? 0x888888 : 0xEEEEEE);
+                image.setRGB(x, y, border ? 0x888888 : colour);
             }
         }
         try {

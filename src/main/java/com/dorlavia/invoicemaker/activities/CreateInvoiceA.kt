@@ -394,8 +394,8 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
             Log.i("InvoiceMaker_", "initValues: ${it.paidType}")
 
             // paidType codes as this branch reads them: 0 unpaid, 1 paid, 4 partial for invoices;
-            // 2 pending, 3 approved for estimates. Any other value, including 4 when viewed as an
-            // estimate, falls through to declined.
+            // 2 pending, 3 approved for estimates. Any other value, including 4 on an estimate,
+            // falls through to declined.
             if (it.paidType == 1) {
                 binding.containerFurther.markAsValue.text =
                     binding.root.context.getString(R.string.paid)
@@ -404,7 +404,7 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
                 paidStatus = R.id.unPaidMenu
                 binding.containerFurther.markAsValue.text =
                     binding.root.context.getString(R.string.unpaid)
-            } else if (it.paidType == 4) {
+            } else if (it.paidType == 4 && App.isInvoice) {
                 paidStatus = R.id.partialMenu
                 binding.containerFurther.markAsValue.text =
                     binding.root.context.getString(R.string.partial)

@@ -222,4 +222,18 @@ class CreateInvoiceTest {
         assertEquals(listOf(3, 0), server().run { listOf(paidType, isDraft) })
         assertEquals(editor.getString(R.string.approved), text(list(home(true), true).row(0).findViewById(R.id.status)))
     }
+
+    @Test
+    fun declinedEstimateReopensDeclinedAndStaysSo() {
+        open(estimate = true)
+        seedParties()
+        markAndSave(edit(estimate = true), 2)
+        assertEquals(4, server().paidType)
+        val editor = edit(estimate = true)
+        assertEquals(editor.getString(R.string.declined), text(binding(editor).containerFurther.markAsValueEstimate))
+        binding(editor).save.performClick()
+        until { editor.isFinishing }
+        close(editor)
+        assertEquals(4, server().paidType)
+    }
 }

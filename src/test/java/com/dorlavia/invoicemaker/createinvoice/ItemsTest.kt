@@ -30,6 +30,7 @@ class ItemsTest {
     fun newItemIsSavedWithItsAmount() {
         val editor = open()
         val (item, intent) = addItem(editor)
+        assertEquals(item.getString(R.string.add_item), text(item.binding.title))
         item.binding.itemNameEdit.setText("Desk")
         item.binding.itemDescription.setText("oak")
         item.binding.itemQuantity.setText("2")

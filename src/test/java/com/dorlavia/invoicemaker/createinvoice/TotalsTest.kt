@@ -1,6 +1,7 @@
 package com.dorlavia.invoicemaker.createinvoice
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlavia.invoicemaker.R
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class TotalsTest {
     private fun total(editor: com.dorlavia.invoicemaker.activities.CreateInvoiceA) = text(binding(editor).itemsArea.valueSubTotal)
+
+    /** The label at the start of [value]'s row. */
+    private fun label(value: View) = text((value.parent as ViewGroup).getChildAt(0))
 
     @Test
     fun taxAddedAndPickedIsChargedOnTheTotal() {
@@ -108,7 +112,7 @@ class TotalsTest {
         val field = dialog.findViewById<EditText>(R.id.editDiscount)
         field.setText("101")
         dialog.findViewById<View>(R.id.save).performClick()
-        assertEquals(editor.getString(R.string.discount_should_greater_than), ShadowToast.getTextOfLatestToast())
+        assertEquals("Discount cannot be more than 100%", ShadowToast.getTextOfLatestToast())
         dialog.findViewById<View>(R.id.tvSpinnerPercentage).performClick()
         popupRow(editor, 1)
         field.setText("201")
@@ -139,6 +143,10 @@ class TotalsTest {
         with(binding(editor).itemsArea) {
             assertEquals(listOf("-\$20.0", "\$18.0", "\$5.0", "\$203.0", "-\$50.0", "\$153.00"),
                 listOf(discountValue, taxValue, shippingValue, valueSubTotal, paidAmountValue, balanceValue).map { text(it) })
+            // Sub total (the items' sum) is the row above Total (the grand total).
+            assertEquals(listOf("Sub total", "\$200.0", "Total", "\$203.0", true),
+                listOf(label(totalItemsPrice), text(totalItemsPrice), label(valueSubTotal), text(valueSubTotal),
+                    root.indexOfChild(totalItemsPrice.parent as View) < root.indexOfChild(valueSubTotal.parent as View)))
         }
         charge(30.0, 1)
         editor = edit()
