@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-/** A plain View that shows nothing: loadAd never fills it. */
+/** A plain View that shows nothing: loadAd never fills it, so, as an unfilled ad, it takes no room. */
 public class AdView extends View {
     private AdSize adSize;
     private String adUnitId;
@@ -23,6 +23,9 @@ public class AdView extends View {
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
 
     public String getAdUnitId() { return adUnitId; }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) { setMeasuredDimension(0, 0); }
 
     public void loadAd(AdRequest request) {
         Log.d("AdView", "loadAd(" + adUnitId + ", " + adSize + "): no ads here");

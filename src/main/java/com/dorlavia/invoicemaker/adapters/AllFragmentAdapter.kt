@@ -27,7 +27,7 @@ import java.util.ArrayList
  * inserted or removed.
  */
 class AllFragmentAdapter(
-    val invoiceInfoList: ArrayList<InvoiceInfo>,
+    var invoiceInfoList: ArrayList<InvoiceInfo>,
     val listener: AdapterClickListener,
 ) : RecyclerView.Adapter<AllFragmentAdapter.ViewHolder>() {
 

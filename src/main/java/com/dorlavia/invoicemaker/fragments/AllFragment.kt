@@ -80,9 +80,7 @@ class AllFragment : Fragment() {
         binding.rvAll.layoutManager=LinearLayoutManager(mContext,RecyclerView.VERTICAL,false)
         // Set up the RecyclerView with an adapter, etc.
         list = Realm.getDefaultInstance().where(InvoiceInfo::class.java).findAllAsync()
-        // The adapter keeps the initial unfiltered results; later queries replace list but are
-        // never handed to the adapter, so they only drive the empty-state visibility in
-        // checkIsExist.
+        // Later queries replace list; checkIsExist hands each one's rows to the adapter.
         allAdapter= AllFragmentAdapter(list, object : AdapterClickListener {
             override fun onItemClick(position: Int, view: View) =
                 openInEditor(allAdapter.invoiceInfoList[position].id)
@@ -248,12 +246,15 @@ class AllFragment : Fragment() {
 
 
     /**
-     * Registers a listener that shows the empty-state illustration and texts when the results are
-     * empty and the list otherwise. findAllAsync results are not loaded yet here, so visibility
-     * changes only when the listener fires after the async query completes.
+     * Registers a listener that hands the results to the adapter and shows the empty-state
+     * illustration and texts when they are empty, the list otherwise. findAllAsync results are
+     * not loaded yet here, so the rows and visibility change only when the listener fires after
+     * the async query completes.
      */
     private fun checkIsExist(list:RealmResults<InvoiceInfo>?){
         list?.addChangeListener(RealmChangeListener<RealmResults<InvoiceInfo>> {
+            allAdapter.invoiceInfoList = it
+            allAdapter.notifyDataSetChanged()
             if (it.isNotEmpty()){
                 binding.mainIllustration.visibility=View.GONE
                 binding.dottedLine.visibility=View.GONE

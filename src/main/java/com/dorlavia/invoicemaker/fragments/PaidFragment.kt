@@ -222,6 +222,8 @@ class PaidFragment : Fragment() {
         // The listener runs after each async load and on every later change. A null list adds
         // nothing.
         list?.addChangeListener { result ->
+            allAdapter.invoiceInfoList = result
+            allAdapter.notifyDataSetChanged()
             val isAnyInvoice = result.isNotEmpty()
             if (isAnyInvoice) {
                 binding.mainIllustration.visibility =  View.GONE

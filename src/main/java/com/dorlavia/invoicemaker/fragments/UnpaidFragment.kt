@@ -274,6 +274,8 @@ class UnpaidFragment : Fragment() {
      */
     private fun checkIsExist(list: RealmResults<InvoiceInfo>?) {
         list?.addChangeListener { it ->
+            adapter.invoiceInfoList = it
+            adapter.notifyDataSetChanged()
             val isItemsExist = it.isNotEmpty()
             if (isItemsExist) {
                 binding.mainIllustration.visibility = View.GONE

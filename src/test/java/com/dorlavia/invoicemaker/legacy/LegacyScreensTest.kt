@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -15,6 +16,7 @@ import com.dorlavia.invoicemaker.activities.MainActivity
 import com.dorlavia.invoicemaker.activities.NewPremiumA
 import com.dorlavia.invoicemaker.activities.TemplatePreviewActivity
 import com.dorlavia.invoicemaker.realm.BusinessInfo
+import com.dorlavia.invoicemaker.realm.ClientInfo
 import com.dorlavia.invoicemaker.realm.InvoiceInfo
 import com.dorlavia.invoicemaker.realm.SelectedItem
 import com.dorlavia.invoicemaker.realm.Signature
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The older, Realm-based screens, each started as Android would start it. */
@@ -43,13 +47,22 @@ class LegacyScreensTest {
     }
 
     @Test
-    fun mainActivityListsTheRealmInvoices() {
+    fun mainActivityShowsTheRealmInvoicesAndItsSearchAndFilterReachTheList() {
         Realm.getDefaultInstance().executeTransaction {
             it.copyToRealmOrUpdate(InvoiceInfo(id = 901, isDraft = 0, invoiceIdString = "901"))
+            it.copyToRealmOrUpdate(InvoiceInfo(id = 902, isDraft = 0, invoiceIdString = "902", clientInfo = ClientInfo(clientName = "Zelda")))
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        assertTrue(main.findViewById<RecyclerView>(R.id.rvAll).adapter!!.itemCount >= 1)
+        assertTrue(main.findViewById<View>(R.id.my_nav_host_fragment).height > 0)
+        val rows = main.findViewById<RecyclerView>(R.id.rvAll)
+        assertTrue(rows.adapter!!.itemCount >= 2)
+        main.findViewById<EditText>(R.id.searchView).setText("zel")
+        idle()
+        assertEquals(listOf("Zelda"), (0 until rows.adapter!!.itemCount).map { rows.row(it).findViewById<TextView>(R.id.name).text.toString() })
+        main.findViewById<View>(R.id.sort_icon).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply).performClick()
+        assertEquals("Please choose date first", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -86,8 +99,6 @@ class LegacyScreensTest {
         click(R.id.signatureMoveToBtn); pick(R.id.ivSignature); click(R.id.back_press_from)
         click(R.id.terms_n_condition); click(R.id.add_icon); type(R.id.etTermsAndCondition, "Pay in 7 days"); click(R.id.save_btn)
         pick(R.id.rootSelect); click(R.id.back_press_from)
-        click(R.id.preview)
-        assertEquals(CreateInvoice.invoiceInfo!!.id, shadowOf(editor).nextStartedActivity.getIntExtra("id", 0))
         click(R.id.save)
 
         val saved = Realm.getDefaultInstance().where(InvoiceInfo::class.java).findAll().last()

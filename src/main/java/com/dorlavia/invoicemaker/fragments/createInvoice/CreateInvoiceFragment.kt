@@ -139,9 +139,10 @@ class CreateInvoiceFragment : Fragment() {
 
         binding.preview.setOnClickListener {
             val intent = Intent(requireContext(), TemplatesActivity::class.java)
-            // TemplatesActivity reads the invoice id under the "id" key. The value is null if no
-            // invoice is loaded.
-            intent.putExtra("id", CreateInvoice.invoiceInfo?.id)
+            // The older version's own template screen took the Realm invoice's id under
+            // "invoiceId"; it is not in the tree, and TemplatesActivity reads a server invoice's
+            // id under "id", so this preview is not joined (see the README).
+            intent.putExtra("invoiceId", CreateInvoice.invoiceInfo?.id)
             requireContext().startActivity(intent)
         }
 
