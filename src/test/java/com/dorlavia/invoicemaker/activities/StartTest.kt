@@ -1,6 +1,8 @@
 package com.dorlavia.invoicemaker.activities
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlavia.invoicemaker.utils.Prefs
 import com.google.android.material.tabs.TabLayout
@@ -69,16 +71,31 @@ class StartTest {
         assertFalse(terms.isFinishing)
     }
 
-    @Test
-    fun languageFromTheDrawerComesBackHomeInThatLanguage() {
-        val home = firstRun()
+    /** Picks [code] on the language screen that the drawer of [home] opens, and returns the new home. */
+    private fun pickLanguage(home: HomeA, code: String): HomeA {
         home.binding.drawerNavigation.tabLanguage.performClick()
         val language = next<LanguageA>(home)
-        val spanish = language.resources.getStringArray(R.array.app_language_code).indexOf("es")
-        language.findViewById<RecyclerView>(R.id.recyclerView).clickRow(spanish, R.id.tabSelection)
+        val row = language.resources.getStringArray(R.array.app_language_code).indexOf(code)
+        language.findViewById<RecyclerView>(R.id.recyclerView).clickRow(row, R.id.tabSelection)
         language.findViewById<View>(R.id.tvDone).performClick()
-        val spanishHome = next<HomeA>(language)
-        assertEquals("es", spanishHome.resources.configuration.locales[0].language)
+        return next(language)
+    }
+
+    /** The first tab's title and the drawer's Language label. */
+    private fun labels(home: HomeA) = listOf(home.binding.tabLayout.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tvTitle),
+        home.binding.drawerNavigation.tabLanguage.allTexts().single()).map { it.text.toString() }
+
+    private fun View.allTexts(): List<TextView> = when (this) {
+        is TextView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun languageFromTheDrawerComesBackHomeInThatLanguage() {
+        val spanishHome = pickLanguage(firstRun(), "es")
         assertEquals("es", Prefs.getInstance(spanishHome).getString("app_language_code", ""))
+        assertEquals(listOf("Factura", "Idioma"), labels(spanishHome))
+        assertEquals(listOf("Invoice", "Language"), labels(pickLanguage(spanishHome, "en")))
     }
 }
