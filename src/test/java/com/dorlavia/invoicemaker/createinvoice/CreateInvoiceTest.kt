@@ -231,6 +231,7 @@ class CreateInvoiceTest {
         assertEquals(4, server().paidType)
         val editor = edit(estimate = true)
         assertEquals(editor.getString(R.string.declined), text(binding(editor).containerFurther.markAsValueEstimate))
+        assertEquals(View.VISIBLE, binding(editor).containerFurther.markAsValueEstimate.visibility)
         binding(editor).save.performClick()
         until { editor.isFinishing }
         close(editor)

@@ -15,6 +15,7 @@ import com.dorlavia.invoicemaker.activities.CreateInvoice
 import com.dorlavia.invoicemaker.activities.MainActivity
 import com.dorlavia.invoicemaker.activities.NewPremiumA
 import com.dorlavia.invoicemaker.activities.TemplatePreviewActivity
+import com.dorlavia.invoicemaker.lists.Home
 import com.dorlavia.invoicemaker.realm.BusinessInfo
 import com.dorlavia.invoicemaker.realm.ClientInfo
 import com.dorlavia.invoicemaker.realm.InvoiceInfo
@@ -60,6 +61,9 @@ class LegacyScreensTest {
         main.findViewById<EditText>(R.id.searchView).setText("zel")
         idle()
         assertEquals(listOf("Zelda"), (0 until rows.adapter!!.itemCount).map { rows.row(it).findViewById<TextView>(R.id.name).text.toString() })
+        val unpaid = rows.row(0).findViewById<TextView>(R.id.status)
+        assertEquals(main.getString(R.string.unpaid), unpaid.text.toString())
+        assertTrue(Home.contrast(unpaid) > 2.5)
         main.findViewById<View>(R.id.sort_icon).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply).performClick()
         assertEquals("Please choose date first", ShadowToast.getTextOfLatestToast())
@@ -83,6 +87,8 @@ class LegacyScreensTest {
             val row = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView).row(0)
             (if (id == 0) row else row.findViewById(id)).performClick(); idle()
         }
+        // an invoice: the Mark as row shows its status alone
+        assertEquals(View.GONE, screen().requireView().findViewById<View>(R.id.mark_as_value_estimate).visibility)
         click(R.id.forwardFrom); pick(0); click(R.id.back_press_from)
         click(R.id.billTo); click(R.id.add_icon)
         type(R.id.name_edit_text, "Bob Client"); type(R.id.phone_number_edit_text, "012345678901"); click(R.id.save_btn)

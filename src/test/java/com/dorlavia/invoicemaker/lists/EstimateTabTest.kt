@@ -17,7 +17,9 @@ import com.dorlavia.invoicemaker.lists.Home.settle
 import com.dorlavia.invoicemaker.lists.Home.texts
 import com.dorlavia.invoicemaker.lists.Home.today
 import com.dorlavia.invoicemaker.utils.App
+import com.dorlavia.invoicemaker.utils.Prefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,8 +61,9 @@ class EstimateTabTest {
             view<View>(R.id.tvInvoiceMenu).performClick()
             pick(item)
             settle(home) { numbers() == listOf(shown) }
-            // an estimate due today is still pending, not overdue
+            // an estimate due today is still pending, not overdue, on a badge that can be read
             if (item == "Pending") assertEquals("Pending", texts(list, R.id.status)[0])
+            if (item == "Pending") assertTrue(Home.contrast(Home.rows(list)[0].findViewById(R.id.status)) > 2.5)
         }
     }
 
@@ -113,6 +116,18 @@ class EstimateTabTest {
         assertEquals(CreateInvoiceA::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertEquals(made.id, CreateInvoiceA.invoiceInfo!!.id)
         assertEquals(true, App.isInvoice)
+    }
+
+    @Test
+    fun rowMenuSpeaksTheStoredLanguage() {
+        Home.signIn("est-es@example.com")
+        invoice("EST-1", estimate = 1, markAs = 2)
+        Prefs.getInstance(App.instance).putString("app_language_code", "es")
+        home = Home.home()
+        Home.tab(home, 1)
+        settle(home, 800) { list.adapter?.itemCount == 1 }
+        Home.rows(list)[0].findViewById<View>(R.id.more).performClick()
+        assertEquals(listOf("Crear una factura", "Vista previa", "Duplicar", "Descargar", "Compartir", "Editar", "Eliminar"), Home.titles())
     }
 
     @Test

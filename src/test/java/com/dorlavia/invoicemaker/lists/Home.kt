@@ -3,11 +3,13 @@ package com.dorlavia.invoicemaker.lists
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.TestServer
@@ -105,15 +107,26 @@ object Home {
     fun row(list: RecyclerView, viewId: Int, text: String): View =
         rows(list).first { it.findViewById<TextView>(viewId).text.toString() == text }
 
-    /** Picks the item titled [title] in the popup menu shown last. */
     @Suppress("UNCHECKED_CAST")
-    fun pick(title: String) {
+    private fun popupList(): ListView {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        val list = find(views.last(), ListView::class.java)!!
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
+        return find(views.last(), ListView::class.java)!!
+    }
+
+    /** The titles of the popup menu shown last. */
+    fun titles(): List<String> = popupList().let { list -> (0 until list.adapter.count).map { list.adapter.getItem(it).toString() } }
+
+    /** Picks the item titled [title] in the popup menu shown last. */
+    fun pick(title: String) {
+        val list = popupList()
+        val position = titles().indexOf(title)
         list.performItemClick(null, position, list.adapter.getItemId(position))
     }
+
+    /** How far a status badge's text stands out from its background (1 = not at all, 21 = black on white). */
+    fun contrast(badge: TextView): Double =
+        ColorUtils.calculateContrast(badge.currentTextColor, (badge.background as GradientDrawable).color!!.defaultColor)
 
     private fun <V : View> find(view: View, type: Class<V>): V? = when {
         type.isInstance(view) -> type.cast(view)
