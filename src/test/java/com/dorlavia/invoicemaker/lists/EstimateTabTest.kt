@@ -62,8 +62,10 @@ class EstimateTabTest {
             pick(item)
             settle(home) { numbers() == listOf(shown) }
             // an estimate due today is still pending, not overdue, on a badge that can be read
-            if (item == "Pending") assertEquals("Pending", texts(list, R.id.status)[0])
-            if (item == "Pending") assertTrue(Home.contrast(Home.rows(list)[0].findViewById(R.id.status)) > 2.5)
+            if (item == "Pending") {
+                assertEquals("Pending", texts(list, R.id.status)[0])
+                assertTrue(Home.contrast(Home.rows(list)[0].findViewById(R.id.status)) > 2.5)
+            }
         }
     }
 

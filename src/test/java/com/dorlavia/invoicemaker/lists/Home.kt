@@ -120,7 +120,7 @@ object Home {
     /** Picks the item titled [title] in the popup menu shown last. */
     fun pick(title: String) {
         val list = popupList()
-        val position = titles().indexOf(title)
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == title }
         list.performItemClick(null, position, list.adapter.getItemId(position))
     }
 
