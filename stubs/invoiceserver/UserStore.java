@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.ToIntFunction;
 
 final class UserStore {
 
@@ -57,34 +58,27 @@ final class UserStore {
         return null;
     }
 
-    List<Models.Item> itemsOf(int invoiceId) {
-        List<Models.Item> result = new ArrayList<>();
-        for (Models.Item item : items) {
-            if (item.invoice_id == invoiceId) {
-                result.add(item);
+    /** The records of {@code all} whose invoice id, read by {@code invoiceIdOf}, is {@code invoiceId}. */
+    private static <T> List<T> ofInvoice(List<T> all, ToIntFunction<T> invoiceIdOf, int invoiceId) {
+        List<T> result = new ArrayList<>();
+        for (T record : all) {
+            if (invoiceIdOf.applyAsInt(record) == invoiceId) {
+                result.add(record);
             }
         }
         return result;
+    }
+
+    List<Models.Item> itemsOf(int invoiceId) {
+        return ofInvoice(items, item -> item.invoice_id, invoiceId);
     }
 
     List<Models.Pivot> pivotsOf(int invoiceId) {
-        List<Models.Pivot> result = new ArrayList<>();
-        for (Models.Pivot pivot : pivots) {
-            if (pivot.invoice_id == invoiceId) {
-                result.add(pivot);
-            }
-        }
-        return result;
+        return ofInvoice(pivots, pivot -> pivot.invoice_id, invoiceId);
     }
 
     List<Models.Payment> paymentsOf(int invoiceId) {
-        List<Models.Payment> result = new ArrayList<>();
-        for (Models.Payment payment : payments) {
-            if (payment.invoice_id == invoiceId) {
-                result.add(payment);
-            }
-        }
-        return result;
+        return ofInvoice(payments, payment -> payment.invoice_id, invoiceId);
     }
 
     /** Selects a method on an invoice; an existing pair is reused. */
