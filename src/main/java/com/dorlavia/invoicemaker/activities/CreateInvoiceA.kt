@@ -276,6 +276,7 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
 
         initObserver()
 
+        binding.itemsArea.subTotalLayout.visibility = View.VISIBLE
         // isEstimate is assigned a second time here, with the same value as above. It has to be
         // set before initValues, because the observers depend on it.
         if (App.isInvoice) {

@@ -143,10 +143,11 @@ class TotalsTest {
         with(binding(editor).itemsArea) {
             assertEquals(listOf("-\$20.0", "\$18.0", "\$5.0", "\$203.0", "-\$50.0", "\$153.00"),
                 listOf(discountValue, taxValue, shippingValue, valueSubTotal, paidAmountValue, balanceValue).map { text(it) })
-            // Sub total (the items' sum) is the row above Total (the grand total).
-            assertEquals(listOf("Sub total", "\$200.0", "Total", "\$203.0", true),
+            // Sub total (the items' sum) is a shown row above Total (the grand total).
+            assertEquals(listOf("Sub total", "\$200.0", "Total", "\$203.0", true, View.VISIBLE),
                 listOf(label(totalItemsPrice), text(totalItemsPrice), label(valueSubTotal), text(valueSubTotal),
-                    root.indexOfChild(totalItemsPrice.parent as View) < root.indexOfChild(valueSubTotal.parent as View)))
+                    root.indexOfChild(totalItemsPrice.parent as View) < root.indexOfChild(valueSubTotal.parent as View),
+                    subTotalLayout.visibility))
         }
         charge(30.0, 1)
         editor = edit()

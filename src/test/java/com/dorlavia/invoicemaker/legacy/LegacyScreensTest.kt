@@ -87,8 +87,9 @@ class LegacyScreensTest {
             val row = screen().requireView().findViewById<RecyclerView>(R.id.recyclerView).row(0)
             (if (id == 0) row else row.findViewById(id)).performClick(); idle()
         }
-        // an invoice: the Mark as row shows its status alone
-        assertEquals(View.GONE, screen().requireView().findViewById<View>(R.id.mark_as_value_estimate).visibility)
+        // an invoice: the Mark as row shows its status alone; no Sub total row (this editor never fills it)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.mark_as_value_estimate, R.id.sub_total_layout)
+            .map { screen().requireView().findViewById<View>(it).visibility })
         click(R.id.forwardFrom); pick(0); click(R.id.back_press_from)
         click(R.id.billTo); click(R.id.add_icon)
         type(R.id.name_edit_text, "Bob Client"); type(R.id.phone_number_edit_text, "012345678901"); click(R.id.save_btn)
