@@ -50,7 +50,7 @@ class CreateInvoice : AppCompatActivity() {
         if (isNewInvoice) {
 
             // Create a new invoice in the user's default currency
-            GlobalScope.launch(Dispatchers.Main) {
+            if (savedInstanceState == null) GlobalScope.launch(Dispatchers.Main) {
 
                 // Throws if no currency matches the stored or default abbreviation, so that row
                 // must already exist in Realm.
