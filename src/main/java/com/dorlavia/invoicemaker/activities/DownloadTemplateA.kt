@@ -193,7 +193,9 @@ class DownloadTemplateA : AppCompatLocaleActivity() {
                 // Page fully loaded: hide the panel and hand the WebView over for conversion.
                 if (newProgress == 100) {
                     binding.tabDonwloadProgress.visibility = View.GONE
-                    callback.onResult(web)
+                    if (web.url?.contains("no result", true) != true) {
+                        callback.onResult(web)
+                    }
                 }
             }
         }

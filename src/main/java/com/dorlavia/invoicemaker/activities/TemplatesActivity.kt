@@ -283,11 +283,12 @@ class TemplatesActivity : AppCompatLocaleActivity() {
                     DialogUtil.showLoadingDialog(this@TemplatesActivity)
 
                 // The page is handed to the PDF step when progress reaches 100, not in
-                // onPageFinished, so the "no result" check there may run after the callback
-                // already fired.
+                // onPageFinished, unless it ended on the "no result" address reported there.
                 if (newProgress == 100) {
                     DialogUtil.closeAdLoadingDialog()
-                    callback.onResult(web)
+                    if (web.url?.contains("no result", true) != true) {
+                        callback.onResult(web)
+                    }
                 }
             }
         })
