@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
@@ -461,12 +462,14 @@ class HomeA : AppCompatLocaleActivity() {
     private fun navigationDrawer() {
         binding.drawerNavigation.btnPremium.visibility = if (!PhUtilsKt.hasActivePurchase()) View.VISIBLE else View.GONE
 
-        // Copies the current API token to the clipboard
+        // In debuggable builds only, copies the current API token to the clipboard
         binding.drawerNavigation.invoiceImg.setOnClickListener(DebounceClickHandler {
-            // This puts the current App.API_TOKEN on the clipboard under the copied_text label.
-            val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText(binding.root.context.getString(R.string.copied_text), App.API_TOKEN)
-            clipboard.setPrimaryClip(clip)
+            // In debuggable builds, this puts the current App.API_TOKEN on the clipboard under the copied_text label.
+            if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText(binding.root.context.getString(R.string.copied_text), App.API_TOKEN)
+                clipboard.setPrimaryClip(clip)
+            }
         })
         binding.drawerNavigation.btnProfile.setOnClickListener(DebounceClickHandler {
             closeNavigationDrawer()

@@ -3,6 +3,7 @@ package com.dorlavia.invoicemaker.home
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
@@ -55,6 +56,11 @@ class DrawerTest {
         assertTrue((home.supportFragmentManager.findFragmentByTag("rate") as RateDialog).dialog!!.isShowing)
         home.tap(R.id.invoice_img)
         val clipboard = home.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertFalse(clipboard.hasPrimaryClip())
+        // only a debuggable build copies the token
+        home.applicationInfo.flags = home.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        Thread.sleep(800)
+        home.tap(R.id.invoice_img)
         assertEquals(token, clipboard.primaryClip!!.getItemAt(0).text)
     }
 
