@@ -257,7 +257,8 @@ class ItemEditA : AppCompatLocaleActivity() {
             val qtyString = binding.itemQuantity.text.toString().trim()
             val price =   if (priceString.isEmpty()) "0" else priceString
             val quantity =  if (qtyString.isEmpty()) "0" else qtyString
-            val result = quantity.toDouble() * (price.toDouble())
+            val result = runCatching { Util.parseDouble(quantity) }.getOrDefault(0.0) *
+                runCatching { Util.parseDouble(price) }.getOrDefault(0.0)
             setDiscountMaxLength(Util.formatDouble(result).length)
         }
         discountType = selectedInt
@@ -397,7 +398,7 @@ class ItemEditA : AppCompatLocaleActivity() {
                     return
                 }
             } else if (discountType == 1) {
-                val itemPrice = Util.parseDouble(binding.itemPriceEdit.text.toString().trim())
+                val itemPrice = runCatching { Util.parseDouble(binding.itemPriceEdit.text.toString().trim()) }.getOrDefault(0.0)
                 val itemQty = Util.parseDouble(binding.itemQuantity.text.toString().trim())
                 val totalItemAmount = itemPrice * itemQty;
                 if (Util.parseDouble(binding.discountEdit.text.toString().trim()) > totalItemAmount) {
@@ -480,9 +481,11 @@ class ItemEditA : AppCompatLocaleActivity() {
 
         private fun onItemAdded(a: ItemEditA, response: GeneralResponse) {
             // A new item is added to the local list only after the server accepts it. An edited
-            // item is already in the list.
+            // item replaces its entry at isEdit.
             if (a.isEdit == -1) {
                 CreateInvoiceA.invoiceInfo!!.invoiceItem.add(a.item)
+            } else {
+                CreateInvoiceA.invoiceInfo!!.invoiceItem[a.isEdit] = a.item
             }
             a.sharedViewModel.invoice(CreateInvoiceA.invoiceInfo!!)
             a.isEditSomeThing = true
