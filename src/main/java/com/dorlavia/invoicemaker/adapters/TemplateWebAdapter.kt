@@ -80,9 +80,9 @@ class TemplateWebAdapter(
                 // The key is zero-based, and the row number shown is key + 1.
                 var key = index++
                 var itemAmountModule = item.itemPrice * item.itemQuantity
-                // The discount amount comes from the discount percentage. For example, price 50 ×
-                // quantity 2 = 100, and a 10 discount gives 10.0.
-                var value=itemAmountModule*item.itemDiscount/100.00
+                // A flat discount is the amount itself; otherwise the discount amount comes from the
+                // discount percentage. For example, price 50 × quantity 2 = 100, and a 10 discount gives 10.0.
+                var value=if (item.itemDiscountType != 0) item.itemDiscount else itemAmountModule*item.itemDiscount/100.00
                 // tax is applied to the amount after the item discount
                 itemTax=item.itemTaxRate*(itemAmountModule-value)/100.00
                 // A non-zero discount type is shown as a flat currency amount. Zero shows the
