@@ -38,6 +38,7 @@ class RewardedAdManager(val context: Context) {
                 // isRewardEarn is set by the reward listener in showRewarded, which runs before
                 // dismissal, so this reports whether the user earned the reward.
                 callback?.onAdSuccess(isRewardEarn)
+                isRewardEarn = false
                 rewardedAd = null
                 isAddLoaded = false
             }
