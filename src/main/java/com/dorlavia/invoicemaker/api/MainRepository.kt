@@ -82,13 +82,14 @@ object MainRepository {
                 } else {
                     try {
                         // An empty or non-JSON error body makes this null or throws; the !! then
-                        // fails into the catch, and target gets no value.
+                        // fails into the catch, which posts the exception message as the error.
                         val convertedError: ErrorResponse? =
                             App.gson
                                 .fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
                         target.postValue(Resource.errorBody(convertedError!!))
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
+                        target.postValue(Resource.errorBody(ErrorResponse(e.message.toString())))
                     }
                 }
             }
