@@ -14,7 +14,7 @@ object ResourceObserver {
                 errorView.showError(it)
                 return@Observer
             }
-            // Throws if the success body was null, for example an empty 200 reply.
-            decorated.onChanged(resource.successData!!)
+            // Skipped if the success body was null, for example an empty 200 reply.
+            resource.successData?.let { decorated.onChanged(it) }
         }
 }
