@@ -56,8 +56,8 @@ public final class RowItemShippingBinding implements ViewBinding {
   @NonNull
   public static RowItemShippingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // This binding inflates row_item_business, so the ids bound below must exist in that layout.
-    View root = inflater.inflate(R.layout.row_item_business, parent, false);
+    // This binding inflates row_item_shipping, so the ids bound below must exist in that layout.
+    View root = inflater.inflate(R.layout.row_item_shipping, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,8 +75,8 @@ public final class RowItemShippingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.description;
-      // The del field is filled from the view with id description, and must be an ImageView.
+      id = R.id.del;
+      // The del field is filled from the view with id del, and must be an ImageView.
       ImageView del = ViewBindings.findChildViewById(rootView, id);
       if (del == null) {
         break missingId;
@@ -86,8 +86,8 @@ public final class RowItemShippingBinding implements ViewBinding {
       // getRoot() returns.
       CardView rootSelect = (CardView) rootView;
 
-      id = R.id.textinput_error;
-      // The title field is filled from the view with id textinput_error.
+      id = R.id.title;
+      // The title field is filled from the view with id title.
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
