@@ -255,21 +255,20 @@ class ItemEdit : DialogFragment() {
 
     private fun addItem() {
         try {
+            // The typed numbers are parsed here, so a NumberFormatException is caught below
+            // before anything is saved or the dialog is dismissed.
+            val itemPrice = binding.itemPriceEdit.text.toString().toDouble()
+            val itemQuantity = binding.itemQuantity.text.toString().toDouble()
+            val itemDiscount = Util.parseDouble(binding.discountEdit.text.toString())
+            val itemTaxRate = Util.parseDouble(binding.taxRateEdit.text.toString())
             // The body runs later on the main thread, so dismissAllowingStateLoss below is reached
-            // before these fields are read, and a NumberFormatException thrown in here is not
-            // caught by the surrounding try.
+            // before the remaining fields are read.
             GlobalScope.launch(Dispatchers.Main) {
                 clientInfo.itemName = binding.itemNameEdit.text.toString()
-                clientInfo.itemPrice =
-                    binding.itemPriceEdit.text.toString()
-                        .toDouble()
-                clientInfo.itemQuantity =
-                    binding.itemQuantity.text.toString()
-                        .toDouble()
-                clientInfo.itemDiscount =
-                    Util.parseDouble(binding.discountEdit.text.toString())
-                clientInfo.itemTaxRate =
-                    Util.parseDouble(binding.taxRateEdit.text.toString())
+                clientInfo.itemPrice = itemPrice
+                clientInfo.itemQuantity = itemQuantity
+                clientInfo.itemDiscount = itemDiscount
+                clientInfo.itemTaxRate = itemTaxRate
                 clientInfo.itemDetail = binding.itemDescription.text.toString()
                 // The stored amount is read back from the amount field, so it holds whatever
                 // setTotalItemAmount last wrote there rather than a fresh calculation.
