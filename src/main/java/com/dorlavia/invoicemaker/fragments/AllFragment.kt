@@ -145,6 +145,7 @@ class AllFragment : Fragment() {
                 toDate=0
                 // Reset clears both bounds and restores the unfiltered query, but leaves the
                 // dialog open.
+                list.removeAllChangeListeners()
                 list = Realm.getDefaultInstance().where(InvoiceInfo::class.java).findAllAsync()
                 checkIsExist(list)
             }
@@ -160,6 +161,7 @@ class AllFragment : Fragment() {
                 if (TextUtils.isEmpty(bind.to.text.toString()) || TextUtils.isEmpty(bind.from.text.toString())){
                     Toast.makeText(requireContext(), "Please choose date first", Toast.LENGTH_SHORT).show()
                 }else{
+                    list.removeAllChangeListeners()
                     list=Realm.getDefaultInstance().where(InvoiceInfo::class.java).between("dueDate",fromDate,toDate).findAllAsync()
                     checkIsExist(list)
                     bottomSheet.dismiss()
