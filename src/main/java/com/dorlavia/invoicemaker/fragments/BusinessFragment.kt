@@ -306,7 +306,9 @@ class BusinessFragment : Fragment() {
         this.menuVisible = visible
         if (visible) {
             Handler(Looper.getMainLooper()).postDelayed({
-                getBusinessData()
+                if (this@BusinessFragment::binding.isInitialized && view != null) {
+                    getBusinessData()
+                }
             }, 200)
         }
     }

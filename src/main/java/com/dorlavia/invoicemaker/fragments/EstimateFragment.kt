@@ -911,8 +911,7 @@ class EstimateFragment : Fragment() {
 
     private fun updateSearchHint() {
         activity?.apply {
-            (this as HomeA).searchView.hint =
-                binding.root.context.getString(R.string.search_estimate)
+            (this as HomeA).searchView.hint = getString(R.string.search_estimate)
         }
     }
 

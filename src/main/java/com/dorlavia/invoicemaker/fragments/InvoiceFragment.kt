@@ -594,7 +594,7 @@ class InvoiceFragment : Fragment() {
             // fragment is still attached.
             Handler(Looper.getMainLooper()).postDelayed({
                 activity?.let {
-                    (it as HomeA).searchView.hint = binding.root.context.getString(R.string.search)
+                    (it as HomeA).searchView.hint = it.getString(R.string.search)
                 }
             }, 200)
         }
