@@ -117,8 +117,10 @@ class BusinessFragment : Fragment() {
                     }
                 })
             )
-        } else
+        } else {
             updateNoDataView()
+            flowCallback?.onResult(FlowEvents.COMPLETE)
+        }
     }
 
     private fun initControl() {

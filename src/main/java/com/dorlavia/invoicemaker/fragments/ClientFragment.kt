@@ -139,6 +139,7 @@ class ClientFragment : Fragment() {
             )
         } else {
             updateNoDataView()
+            callback?.onResult(FlowEvents.COMPLETE)
         }
     }
 
@@ -361,7 +362,9 @@ class ClientFragment : Fragment() {
         if (menuVisible) {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
-                getClientData()
+                if (view != null) {
+                    getClientData()
+                }
             }, 200)
         }
     }
