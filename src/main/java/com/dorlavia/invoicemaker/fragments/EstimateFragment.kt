@@ -84,6 +84,7 @@ class EstimateFragment : Fragment() {
     var selectedInvoiceItem: InvoiceInfo? = null
     var isDateFilterApply: Boolean = false
     private var isSearching: Boolean = false
+    private var searchWatcher: TextWatcher? = null
     var adapterClickingEnable: Boolean = true
     /**
      * Backing list shared with the adapter by reference, so it is cleared and refilled in place
@@ -138,10 +139,10 @@ class EstimateFragment : Fragment() {
                 binding.root.context.getString(R.string.please_reset_the_current_filter_first)
             )
         })
-        // This listener is added to the shared search view on every onCreateView call and is never
-        // removed.
+        // This listener is added to the shared search view on every onCreateView call and is
+        // removed in onDestroyView.
         activity?.apply {
-            (this as HomeA).searchView.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -161,7 +162,9 @@ class EstimateFragment : Fragment() {
                 override fun afterTextChanged(s: Editable?) {
 
                 }
-            })
+            }
+            searchWatcher = watcher
+            (this as HomeA).searchView.addTextChangedListener(watcher)
         }
 
         // The same icon is a toggle. With a filter active it clears the filter and returns to the
@@ -245,6 +248,8 @@ class EstimateFragment : Fragment() {
                     })
                     dialogBinding.cancel.setOnClickListener(DebounceClickHandler {
                         selectedClient = null
+                        fromDate = fromDateHistory
+                        toDate = toDateHistory
                         dialog.dismiss()
                     })
                     dialogBinding.apply.setOnClickListener(DebounceClickHandler {
@@ -738,6 +743,13 @@ class EstimateFragment : Fragment() {
         val root = requireView().findViewById<RelativeLayout>(R.id.estimateContainerId)
         // This stops layout transitions on the container from also animating its parents.
         root.layoutTransition?.setAnimateParentHierarchy(false)
+    }
+
+    override fun onDestroyView() {
+        handler.removeMessages(TRIGGER_AUTO_COMPLETE)
+        searchWatcher?.let { (activity as? HomeA)?.searchView?.removeTextChangedListener(it) }
+        searchWatcher = null
+        super.onDestroyView()
     }
 
 
