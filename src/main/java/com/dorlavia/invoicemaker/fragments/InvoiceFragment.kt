@@ -81,6 +81,7 @@ class InvoiceFragment : Fragment() {
     var selectedInvoiceItem: InvoiceInfo? = null
     lateinit var prefs: Prefs
     private lateinit var handler: Handler
+    private var searchWatcher: TextWatcher? = null
     private val TRIGGER_AUTO_COMPLETE = 100
     private val AUTO_COMPLETE_DELAY: Long = 300
     var queryParams: HashMap<String, String> = HashMap()
@@ -116,8 +117,8 @@ class InvoiceFragment : Fragment() {
 
             }
 
-            // Preview opens the invoice that was last selected, not the row at pos.
             override fun preview(pos: Int, holderView: View?) {
+                selectedInvoiceItem = list[pos]
                 performInvoiceOpenLogic()
             }
 
@@ -179,10 +180,10 @@ class InvoiceFragment : Fragment() {
             false
         }
         // The activity is cast to HomeA, so this fragment can only be hosted by HomeA. The watcher
-        // is added on every onCreateView and is never removed here.
+        // is added on every onCreateView and is removed in onDestroyView.
         activity?.let {
             val mainA = it as HomeA
-            mainA.searchView.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     p0: CharSequence?, p1: Int, p2: Int, p3: Int
                 ) { /* Do nothing */
@@ -203,7 +204,9 @@ class InvoiceFragment : Fragment() {
 
                 override fun afterTextChanged(p0: Editable?) { /* Do nothing */
                 }
-            })
+            }
+            searchWatcher = watcher
+            mainA.searchView.addTextChangedListener(watcher)
         }
 
 
@@ -271,6 +274,8 @@ class InvoiceFragment : Fragment() {
                     }
                     dialogViewBinding.cancel.setOnClickListener(DebounceClickHandler {
                         selectedClient = null
+                        fromDate = fromDateHistory
+                        toDate = toDateHistory
                         dialog.dismiss()
                     })
 
@@ -584,6 +589,17 @@ class InvoiceFragment : Fragment() {
         requireView().findViewById<RelativeLayout>(R.id.invoiceContainerId).layoutTransition?.let {
             it.setAnimateParentHierarchy(false)
         }
+    }
+
+    override fun onDestroyView() {
+        handler.removeMessages(TRIGGER_AUTO_COMPLETE)
+        searchWatcher?.let { watcher ->
+            activity?.let {
+                (it as HomeA).searchView.removeTextChangedListener(watcher)
+            }
+        }
+        searchWatcher = null
+        super.onDestroyView()
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
