@@ -1,11 +1,14 @@
 // Stand-in for Realm's io.realm.RealmQuery (see Realm.java): the conditions the older screens use,
 // evaluated by reflection on the stored objects. Conditions are joined by AND; or() joins the next
-// condition by OR, and AND binds tighter than OR, as in Realm's query language.
+// condition by OR, and AND binds tighter than OR, as in Realm's query language; beginGroup() and
+// endGroup() bracket conditions that count as one.
 package io.realm;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
 
@@ -16,7 +19,9 @@ public class RealmQuery<E> {
 
     private final Class<E> clazz;
     /** OR of groups, each group an AND of conditions. */
-    private final List<List<Condition>> groups = new ArrayList<>();
+    private List<List<Condition>> groups = new ArrayList<>();
+    /** The enclosing conditions of each open beginGroup(). */
+    private final Deque<List<List<Condition>>> outer = new ArrayDeque<>();
     private String sortField;
     private Sort sortOrder = Sort.ASCENDING;
 
@@ -79,6 +84,19 @@ public class RealmQuery<E> {
         return this;
     }
 
+    public RealmQuery<E> beginGroup() {
+        outer.push(groups);
+        groups = new ArrayList<>();
+        groups.add(new ArrayList<>());
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        List<List<Condition>> inner = groups;
+        groups = outer.pop();
+        return add(o -> matches(inner, o));
+    }
+
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
         checkField(fieldName);
         this.sortField = fieldName;
@@ -119,7 +137,7 @@ public class RealmQuery<E> {
     List<E> run() {
         List<E> found = new ArrayList<>();
         for (Object o : Realm.table(clazz)) {
-            if (matches(o)) found.add(clazz.cast(o));
+            if (matches(groups, o)) found.add(clazz.cast(o));
         }
         if (sortField != null) {
             Comparator<E> comparator = (a, b) -> compare(Realm.readPath(a, sortField), Realm.readPath(b, sortField));
@@ -128,7 +146,7 @@ public class RealmQuery<E> {
         return found;
     }
 
-    private boolean matches(Object o) {
+    private static boolean matches(List<List<Condition>> groups, Object o) {
         for (List<Condition> group : groups) {
             boolean all = true;
             for (Condition c : group) {

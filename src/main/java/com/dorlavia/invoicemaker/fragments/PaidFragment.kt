@@ -103,9 +103,11 @@ class PaidFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Called as the text is changing.
                 list = Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType","1".toInt())
+                    .beginGroup()
                     .contains("clientInfo.clientName", s.toString(), Case.INSENSITIVE)
                     .or()
                     .contains("invoiceIdString", s.toString(), Case.INSENSITIVE)
+                    .endGroup()
                     .findAllAsync()
                 checkIsExist(list)
 
@@ -136,7 +138,8 @@ class PaidFragment : Fragment() {
                 // reopens.
                 fromDate=0
                 toDate=0
-                list= Realm.getDefaultInstance().where(InvoiceInfo::class.java).findAllAsync()
+                list.removeAllChangeListeners()
+                list= Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType","1".toInt()).findAllAsync()
                 checkIsExist(list)
             }
             filterDialog.cancel.setOnClickListener {
@@ -146,7 +149,8 @@ class PaidFragment : Fragment() {
                 // Both fields must have text. The range uses the timestamps stored by the picker,
                 // not the field text.
                 if (!TextUtils.isEmpty(filterDialog.to.text.toString()) && !TextUtils.isEmpty(filterDialog.from.text.toString())) {
-                    list = Realm.getDefaultInstance().where(InvoiceInfo::class.java)
+                    list.removeAllChangeListeners()
+                    list = Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType","1".toInt())
                         .between("dueDate", fromDate, toDate).findAllAsync()
                     checkIsExist(list)
                     dialog.dismiss()
