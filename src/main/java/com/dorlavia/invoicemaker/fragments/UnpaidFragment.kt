@@ -119,8 +119,10 @@ class UnpaidFragment : Fragment() {
                     .where(InvoiceInfo::class.java)
                     .equalTo("isDraft", 0)
                     .equalTo("paidType", "0".toInt())
+                    .beginGroup()
                     .contains("clientInfo.clientName", query, Case.INSENSITIVE)
                     .or().contains(InvoiceInfo::invoiceIdString.name, query, Case.INSENSITIVE)
+                    .endGroup()
                     .findAllAsync()
                 checkIsExist(list)
 
@@ -150,13 +152,16 @@ class UnpaidFragment : Fragment() {
 
 
             // Clears both chosen dates back to the 0 "unset" value and runs a new query over all
-            // InvoiceInfo records.
+            // unpaid, non-draft InvoiceInfo records.
             filterBinding.reset.setOnClickListener {
                 filterBinding.to.text = ""
                 filterBinding.from.text = ""
                 fromDate = 0
                 toDate = 0
+                list.removeAllChangeListeners()
                 list = Realm.getDefaultInstance().where(InvoiceInfo::class.java)
+                    .equalTo("isDraft", 0)
+                    .equalTo("paidType", "0".toInt())
                     .findAllAsync()
                 checkIsExist(list)
 
@@ -174,8 +179,11 @@ class UnpaidFragment : Fragment() {
 
                     // between() includes both ends. Dates are midnight timestamps from the picker,
                     // so a due date later on the "to" day falls outside the range.
+                    list.removeAllChangeListeners()
                     list = Realm.getDefaultInstance()
                         .where(InvoiceInfo::class.java)
+                        .equalTo("isDraft", 0)
+                        .equalTo("paidType", "0".toInt())
                         .between(InvoiceInfo::dueDate.name, fromDate, toDate)
                         .findAllAsync()
 
