@@ -255,7 +255,7 @@ class AddPaymentF : Fragment {
             return
         }
 
-        if (binding.amount.text.toString().length == 0) {
+        if (binding.amount.text.toString().trim().toDoubleOrNull() == null) {
             binding.amount.error = binding.root.context.getString(R.string.amount_required)
             binding.amount.requestFocus()
             return
@@ -289,6 +289,8 @@ class AddPaymentF : Fragment {
         // callbacks below can touch binding directly.
         apiService.postNewPayment(signature).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             Observer<Response<GeneralResponse>> {
+            private var saved = true
+
             override fun onSubscribe(d: Disposable) {
             }
 
@@ -301,6 +303,10 @@ class AddPaymentF : Fragment {
             // the entered data for another try.
             override fun onComplete() {
                 binding.progressBarHorizontal.visibility = View.GONE
+                if (!saved) {
+                    binding.saveBtn.isEnabled = true
+                    return
+                }
                 if (activity != null) {
                     activity?.onBackPressed()
                 }
@@ -310,6 +316,7 @@ class AddPaymentF : Fragment {
 
             override fun onNext(t: Response<GeneralResponse>) {
                 val code = t.code()
+                saved = t.isSuccessful
                 // Only the HTTP status code is passed on for the single-login check; the response
                 // body is not read.
                 CheckLoginUtil.checkSingleLoginCheck(code)
