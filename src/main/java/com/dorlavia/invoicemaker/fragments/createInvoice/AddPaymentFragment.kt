@@ -95,7 +95,10 @@ class AddPaymentFragment : Fragment() {
 
                 GlobalScope.launch(Dispatchers.Main) {
                     signature.paymentAmount =
-                        binding.amount.text.toString().toDouble()
+                        binding.amount.text.toString().toDoubleOrNull() ?: run {
+                            binding.amount.error = getString(R.string.put_valid_number)
+                            return@launch
+                        }
 
                     // The tag is always a Long here, set either at view creation or by the date
                     // picker, so the round trip through toString gives back the same epoch millis.
