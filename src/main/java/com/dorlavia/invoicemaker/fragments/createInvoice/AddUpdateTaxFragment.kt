@@ -87,7 +87,12 @@ class AddUpdateTaxFragment : Fragment() {
         validator.setValidationListener(object : Validator.ValidationListener {
             override fun onValidationSucceeded() {
                 GlobalScope.launch(Dispatchers.Main) {
-                    signature.taxInfoRate = binding.taxRate.text.toString().toDouble()
+                    val parsedRate = binding.taxRate.text.toString().trim().toDoubleOrNull()
+                    if (parsedRate == null) {
+                        binding.taxRate.error = getString(R.string.put_valid_number)
+                        return@launch
+                    }
+                    signature.taxInfoRate = parsedRate
                     signature.taxInfoDetail=binding.taxName.text.toString()
                     // The same signature object is reused, so saving twice on one screen passes
                     // the same instance again.
