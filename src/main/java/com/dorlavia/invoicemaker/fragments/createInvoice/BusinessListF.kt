@@ -173,7 +173,7 @@ class BusinessListF() : Fragment() {
         })
         binding.swipeRefreshLayout.setOnRefreshListener { getBusinessData() }
         // The first load starts 200 ms after the view is built rather than inside onCreateView.
-        Handler(Looper.getMainLooper()).postDelayed({ getBusinessData() }, 200)
+        Handler(Looper.getMainLooper()).postDelayed({ if (view != null) getBusinessData() }, 200)
     }
 
     private fun moveBackWithSuccess() {

@@ -226,7 +226,7 @@ class ClientListF : Fragment {
         // The first load is deferred 200 ms so it runs after the view and adapter are attached.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                getClientData()
+                if (view != null) getClientData()
             }, 200
         )
     }
