@@ -46,6 +46,7 @@ import com.dorlavia.invoicemaker.viewModel.SharedViewModel
 import com.google.gson.Gson
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
@@ -59,6 +60,7 @@ class PaymentMethodF : Fragment {
     lateinit var binding: FragmentBillToBinding
     lateinit var sharedViewModel: SharedViewModel
     var loaderDialogFragment: LoaderDialogFragment? = null
+    private val disposables = CompositeDisposable()
 
     constructor()
     constructor(callback: FragmentCallback) : this() {
@@ -273,6 +275,7 @@ class PaymentMethodF : Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Response<GeneralResponse>> {
                     override fun onSubscribe(disposable: Disposable) {
+                        disposables.add(disposable)
                     }
 
                     override fun onNext(generalResponse: Response<GeneralResponse>) {
@@ -391,6 +394,7 @@ class PaymentMethodF : Fragment {
         finalObservable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Response<GeneralResponse>> {
                 override fun onSubscribe(disposable: Disposable) {
+                    disposables.add(disposable)
                 }
 
                 override fun onNext(generalResponse: Response<GeneralResponse>) {
@@ -506,6 +510,7 @@ class PaymentMethodF : Fragment {
                     }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<Response<AllSelectedPaymentMethod>> {
                             override fun onSubscribe(disposable: Disposable) {
+                                disposables.add(disposable)
                             }
 
                             override fun onNext(response: Response<AllSelectedPaymentMethod>) {
@@ -595,6 +600,12 @@ class PaymentMethodF : Fragment {
     override fun onDetach() {
         super.onDetach()
         moveBackWithSuccess()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        loaderDialogFragment?.hideProgressDialog()
+        super.onDestroyView()
     }
 
 }
