@@ -36,6 +36,7 @@ class PaymentMethodFragment : Fragment() {
     internal lateinit var adapter: PaymentAdapter
 
     lateinit var list: RealmResults<Payment>
+    private var realm: Realm? = null
     var mContext: Context? = null
     var mActivity: Activity? = null
     private lateinit var binding:FragmentBillToBinding
@@ -85,13 +86,14 @@ class PaymentMethodFragment : Fragment() {
 
         // Async query sorted newest id first; results arrive later, so the empty-state view is set
         // only in the change listener below.
-        list = Realm.getDefaultInstance().where(Payment::class.java).sort(
+        realm = Realm.getDefaultInstance()
+        list = realm!!.where(Payment::class.java).sort(
             "id",
             Sort.DESCENDING
         ).findAllAsync()
         // The `!!` throws unless a currency row matches the stored default abbreviation, falling
         // back to MainActivity.defaultCurrency when no preference is saved.
-        val currencyItem = Realm.getDefaultInstance().where(CurrenciesItem::class.java)
+        val currencyItem = realm!!.where(CurrenciesItem::class.java)
             .equalTo("abbreviation", Prefs.getString("defaultCurrency",MainActivity.defaultCurrency))
             .findFirst()!!
         adapter = PaymentAdapter(
@@ -133,5 +135,12 @@ class PaymentMethodFragment : Fragment() {
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        list.removeAllChangeListeners()
+        realm?.close()
+        realm = null
     }
 }
