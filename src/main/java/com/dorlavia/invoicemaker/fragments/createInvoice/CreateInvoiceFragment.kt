@@ -445,7 +445,6 @@ class CreateInvoiceFragment : Fragment() {
                 // then act on that returned object.
                 CreateInvoice.invoiceInfo =
                     realm.copyToRealmOrUpdate(CreateInvoice.invoiceInfo) as InvoiceInfo?
-                realm.close()
             }
         } catch (e: Exception) {
             // Any failure while saving is logged and swallowed, so pausing never throws.
@@ -528,7 +527,6 @@ class CreateInvoiceFragment : Fragment() {
                                     )
 
                                     dialog.dismiss()
-                                    realm.close()
                                 }
                         } else {
                             showToast("Discount % Should not be greater than 100")
@@ -546,7 +544,6 @@ class CreateInvoiceFragment : Fragment() {
                                 )
 
                                 dialog.dismiss()
-                                realm.close()
                             }
                     }
                 } else {

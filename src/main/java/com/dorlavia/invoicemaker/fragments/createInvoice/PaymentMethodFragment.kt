@@ -113,7 +113,6 @@ class PaymentMethodFragment : Fragment() {
                         sharedViewModel.updateInvoice(CreateInvoice.invoiceInfo!!)
                         // Redraws every row so the list reflects the newly chosen method.
                         adapter.notifyDataSetChanged()
-                        realm.close()
 
                     }
 

@@ -104,8 +104,8 @@ class ShippingFragment(
                     sharedViewModel.updateInvoice(CreateInvoice.invoiceInfo!!)
                     // Redraws every row so the selection shown matches the new choice.
                     adapter.notifyDataSetChanged()
-                    asyncRealm.close()
                 }
+                realm.close()
             }
 
             override fun onDelete(data: ShippingFee, pos: Int) {}

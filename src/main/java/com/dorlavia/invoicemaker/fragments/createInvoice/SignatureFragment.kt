@@ -83,8 +83,8 @@ class SignatureFragment : Fragment() {
                     sharedViewModel.updateInvoice(CreateInvoice.invoiceInfo!!)
                     // Redraws every row so the selection shown matches the new choice.
                     adapter.notifyDataSetChanged()
-                    asyncRealm.close()
                 }
+                realm.close()
 
             }
 

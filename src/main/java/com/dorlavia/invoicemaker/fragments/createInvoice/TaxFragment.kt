@@ -94,8 +94,8 @@ class TaxFragment : Fragment() {
                     }
                     // Redraws every row so the selection shown follows the newly assigned tax.
                     adapter.notifyDataSetChanged()
-                    realm.close()
                 }
+                defaultInstance.close()
             }
             override fun onDelete(data: TaxInfo, pos: Int) {}
         },list)

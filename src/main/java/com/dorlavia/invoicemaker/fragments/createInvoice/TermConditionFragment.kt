@@ -88,8 +88,8 @@ class TermConditionFragment : Fragment() {
                     sharedViewModel.updateInvoice(CreateInvoice.invoiceInfo!!)
                     // Redraws all rows so the displayed selection matches the new term.
                     adapter.notifyDataSetChanged()
-                    realm.close()
                 }
+                defaultInstance.close()
             }
 
             override fun onDelete(data: TermCondition, pos: Int) {}
