@@ -135,8 +135,9 @@ class ShippingListF:Fragment {
         adapter = ShippingAdapter(object : OnAdapterListenerDelete<ShippingFee> {
             override fun onClick(data: ShippingFee, pos: Int) {
                 // The 400 ms delay runs the save after the tap is handled; if the view is
-                // destroyed first, viewLifecycleOwner throws when this fires.
+                // destroyed first, the tap is dropped when this fires.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (this@ShippingListF.view == null) return@postDelayed
                     if (CreateInvoiceA.invoiceInfo?.shippingId != null) {
                         CreateInvoiceA.invoiceInfo?.let {
                             // Selecting the already chosen fee clears the selection
