@@ -118,7 +118,7 @@ class SignatureListF : Fragment {
             override fun onClick(data: Signature, pos: Int) {
                 // The selection runs 400 ms after the tap on the main thread rather than at once;
                 // the invoice is changed and saved only then.
-                Handler(Looper.getMainLooper()).postDelayed({ onItemSelected(data) }, 400)
+                Handler(Looper.getMainLooper()).postDelayed({ if (view != null) onItemSelected(data) }, 400)
             }
         }, list)
         sharedViewModel?.isLoading()?.observe(viewLifecycleOwner) {
@@ -205,7 +205,7 @@ class SignatureListF : Fragment {
                 CreateInvoiceA.invoiceInfo!!.signature = signature
             }
         }
-        sharedViewModel?.createNewInvoice(CreateInvoiceA.invoiceInfo!!, true,isEstimate)
+        sharedViewModel?.createNewInvoice(CreateInvoiceA.invoiceInfo ?: return, true,isEstimate)
             ?.observe(viewLifecycleOwner,
                 ResourceObserver.decorateWithErrorHandling(object :Observer<SingleInvoice>{
 
