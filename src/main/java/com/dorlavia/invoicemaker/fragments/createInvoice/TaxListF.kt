@@ -92,6 +92,7 @@ class TaxListF() : Fragment() {
             override fun onClick(data: TaxInfo, pos: Int) {
                 // The invoice is changed and saved 400 ms after the tap, not at once.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (view == null) return@postDelayed
                     val invoice: InvoiceInfo? = CreateInvoiceA.invoiceInfo
 
                     // Selecting the tax already on the invoice removes it, otherwise it replaces it
