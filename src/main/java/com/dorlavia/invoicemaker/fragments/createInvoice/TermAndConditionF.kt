@@ -112,6 +112,7 @@ class TermAndConditionF() : Fragment() {
                 // Each tap is handled 400 ms later on the main thread, so several quick taps queue
                 // several saves in the order they were made.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (view == null) return@postDelayed
                     // Selecting the already chosen term deselects it
                     if (CreateInvoiceA.invoiceInfo?.termConditionId != null) {
                         if (CreateInvoiceA.invoiceInfo?.termConditionId == data.id) {
