@@ -64,8 +64,8 @@ class WebViewPdfGenerator(
         val canvas = page.canvas
         // The page width equals the view width, so the scale is always 1.0.
         val scale = page.info.pageWidth.toFloat() / webView.width.toFloat()
-        val translateX = -webView.scrollX.toFloat()
-        val translateY = -webView.scrollY.toFloat()
+        val translateX = 0f
+        val translateY = 0f
 
         canvas.save()
         canvas.translate(translateX, translateY)
