@@ -78,7 +78,7 @@ public class AdLoader(
         // Stops after preloadedAdsSize attempts, counting failures as well as successes. The list
         // may therefore hold fewer ads than requested. With a size of 0, the listener fires at
         // once.
-        if (loadedAdIndex == preloadedAdsSize) {
+        if (loadedAdIndex >= preloadedAdsSize) {
             // onAdsLoaded is delivered on the main thread.
             CoroutineScope(Dispatchers.Main).launch {
                 adListener?.onAdsLoaded()
@@ -131,7 +131,7 @@ public class AdLoader(
 
     // Loads ads one after another until preloadedAdsSize is reached, then notifies the listener.
     private fun loadBannerAd(loadedAdIndex: Int = 0) {
-        if (loadedAdIndex == preloadedAdsSize) {
+        if (loadedAdIndex >= preloadedAdsSize) {
             CoroutineScope(Dispatchers.Main).launch {
                 adListener?.onAdsLoaded()
             }
@@ -313,10 +313,10 @@ public class AdLoader(
                 val newPosition = originalAdapterPosition + smallerThan
                 getTotalFixedPosAdsInRange(newPosition)
             } else {
-                // A repeatInterval of 1 makes this a division by zero.
-                val adCount = originalAdapterPosition / (repeatInterval.minus(1))
+                // A repeatInterval of 0 makes this a division by zero.
+                val adCount = originalAdapterPosition / repeatInterval
 
-                adCount.plus(1)
+                adCount
             }
 
         return originalAdapterPosition + addedAdsCount
