@@ -108,6 +108,7 @@ class ItemsTest {
             tvSpinnerPercentage.performClick()
             popupRow(item, 1)
             assertEquals("21.0", text(amount))
+            itemPriceEdit.setText(".")
         }
     }
 

@@ -62,6 +62,10 @@ class PaymentsTest {
         val payments = shown<PaymentInfoF>(editor).requireView()
         payments.click(R.id.add_icon)
         val form = shown<AddPaymentF>(editor, R.id.paymentListContainerId).binding
+        form.amount.setText(".")
+        form.saveBtn.performClick()
+        assertEquals(editor.getString(R.string.amount_required), form.amount.error)
+        Thread.sleep(800)
         form.amount.setText("50")
         form.tvSpinnerPaymentMethod.performClick()
         popupRow(editor, 1)

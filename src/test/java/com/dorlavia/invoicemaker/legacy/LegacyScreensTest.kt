@@ -9,12 +9,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.AppUpdateA
 import com.dorlavia.invoicemaker.activities.CreateInvoice
 import com.dorlavia.invoicemaker.activities.MainActivity
 import com.dorlavia.invoicemaker.activities.NewPremiumA
 import com.dorlavia.invoicemaker.activities.TemplatePreviewActivity
+import com.dorlavia.invoicemaker.adapters.AllFragmentAdapter
+import com.dorlavia.invoicemaker.fragments.UnpaidFragment
 import com.dorlavia.invoicemaker.lists.Home
 import com.dorlavia.invoicemaker.realm.BusinessInfo
 import com.dorlavia.invoicemaker.realm.ClientInfo
@@ -52,6 +55,7 @@ class LegacyScreensTest {
         Realm.getDefaultInstance().executeTransaction {
             it.copyToRealmOrUpdate(InvoiceInfo(id = 901, isDraft = 0, invoiceIdString = "901"))
             it.copyToRealmOrUpdate(InvoiceInfo(id = 902, isDraft = 0, invoiceIdString = "902", clientInfo = ClientInfo(clientName = "Zelda")))
+            it.copyToRealmOrUpdate(InvoiceInfo(id = 903, isDraft = 0, paidType = 1, invoiceIdString = "903"))
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -67,6 +71,18 @@ class LegacyScreensTest {
         main.findViewById<View>(R.id.sort_icon).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.apply).performClick()
         assertEquals("Please choose date first", ShadowToast.getTextOfLatestToast())
+        // the Unpaid tab keeps the paid invoice out of its search and of its Reset
+        main.findViewById<ViewPager2>(R.id.mainHostPager).currentItem = 2
+        idle()
+        val unpaidTab = main.supportFragmentManager.fragments.filterIsInstance<UnpaidFragment>().single().requireView()
+        val unpaidRows = unpaidTab.findViewById<RecyclerView>(R.id.rvAll).adapter as AllFragmentAdapter
+        unpaidTab.findViewById<EditText>(R.id.searchView).setText("903")
+        idle()
+        assertEquals(0, unpaidRows.itemCount)
+        unpaidTab.findViewById<View>(R.id.sort_icon).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.reset).performClick()
+        idle()
+        assertTrue(unpaidRows.invoiceInfoList.none { it.paidType == 1 })
     }
 
     @Test
@@ -77,8 +93,14 @@ class LegacyScreensTest {
             it.copyToRealmOrUpdate(BusinessInfo(id = 1, businessName = "Acme"))
             it.copyToRealmOrUpdate(Signature(id = 1, signatureLogo = "aGk="))
         }
-        val editor = Robolectric.buildActivity(CreateInvoice::class.java, Intent().putExtra("isNewInvoice", true)).setup().get()
+        val started = Robolectric.buildActivity(CreateInvoice::class.java, Intent().putExtra("isNewInvoice", true)).setup()
         idle()
+        // turning the device recreates the editor on the same invoice
+        val invoices = Realm.getDefaultInstance().where(InvoiceInfo::class.java).findAll().size
+        started.recreate()
+        idle()
+        assertEquals(invoices, Realm.getDefaultInstance().where(InvoiceInfo::class.java).findAll().size)
+        val editor = started.get()
         fun screen(): Fragment = (editor.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
         fun click(id: Int) { screen().requireView().findViewById<View>(id).performClick(); idle() }
@@ -95,7 +117,9 @@ class LegacyScreensTest {
         type(R.id.name_edit_text, "Bob Client"); type(R.id.phone_number_edit_text, "012345678901"); click(R.id.save_btn)
         pick(R.id.rootSelect); click(R.id.back_press_from)
         click(R.id.itemAdd); click(R.id.add_icon)
-        type(R.id.itemNameEdit, "Widget"); type(R.id.item_price_edit, "10"); type(R.id.itemQuantity, "3"); click(R.id.save_btn)
+        type(R.id.itemNameEdit, "Widget"); type(R.id.item_price_edit, "."); type(R.id.itemQuantity, "3"); click(R.id.save_btn)
+        assertEquals("Put valid number", ShadowToast.getTextOfLatestToast())
+        type(R.id.item_price_edit, "10"); click(R.id.save_btn)
         pick(R.id.card)
         val itemEdit = (editor.supportFragmentManager.findFragmentByTag("ItemsFragment") as DialogFragment).requireView()
         itemEdit.findViewById<EditText>(R.id.item_price_edit).setText(".")
