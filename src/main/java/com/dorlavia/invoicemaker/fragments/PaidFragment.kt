@@ -79,7 +79,7 @@ class PaidFragment : Fragment() {
         binding.rvAll.layoutManager= LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false)
         // Paid, non-draft invoices (paidType 1) load asynchronously, so the results stay empty
         // until the query finishes, and then the change listener fires.
-        list=Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType","1".toInt()).findAllAsync()
+        list=Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType",1).findAllAsync()
         allAdapter = AllFragmentAdapter(list, object : AdapterClickListener {
             override fun onItemClick(position: Int, view: View) =
                 openInEditor(allAdapter.invoiceInfoList[position].id)
@@ -102,7 +102,7 @@ class PaidFragment : Fragment() {
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Called as the text is changing.
-                list = Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType","1".toInt())
+                list = Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType",1)
                     .beginGroup()
                     .contains("clientInfo.clientName", s.toString(), Case.INSENSITIVE)
                     .or()
@@ -139,7 +139,7 @@ class PaidFragment : Fragment() {
                 fromDate=0
                 toDate=0
                 list.removeAllChangeListeners()
-                list= Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType","1".toInt()).findAllAsync()
+                list= Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType",1).findAllAsync()
                 checkIsExist(list)
             }
             filterDialog.cancel.setOnClickListener {
@@ -150,7 +150,7 @@ class PaidFragment : Fragment() {
                 // not the field text.
                 if (!TextUtils.isEmpty(filterDialog.to.text.toString()) && !TextUtils.isEmpty(filterDialog.from.text.toString())) {
                     list.removeAllChangeListeners()
-                    list = Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType","1".toInt())
+                    list = Realm.getDefaultInstance().where(InvoiceInfo::class.java).equalTo("isDraft",0).equalTo("paidType",1)
                         .between("dueDate", fromDate, toDate).findAllAsync()
                     checkIsExist(list)
                     dialog.dismiss()

@@ -81,7 +81,7 @@ class UnpaidFragment : Fragment() {
         // Unpaid invoices are non-draft records whose paidType is 0. findAllAsync returns at once
         // and fills in later, so emptiness is judged in the change listener.
         list = realm.where(InvoiceInfo::class.java).equalTo("isDraft",0)
-            .equalTo("paidType", "0".toInt())
+            .equalTo("paidType", 0)
             .findAllAsync()
 
 
@@ -118,7 +118,7 @@ class UnpaidFragment : Fragment() {
                 list = Realm.getDefaultInstance()
                     .where(InvoiceInfo::class.java)
                     .equalTo("isDraft", 0)
-                    .equalTo("paidType", "0".toInt())
+                    .equalTo("paidType", 0)
                     .beginGroup()
                     .contains("clientInfo.clientName", query, Case.INSENSITIVE)
                     .or().contains(InvoiceInfo::invoiceIdString.name, query, Case.INSENSITIVE)
@@ -161,7 +161,7 @@ class UnpaidFragment : Fragment() {
                 list.removeAllChangeListeners()
                 list = Realm.getDefaultInstance().where(InvoiceInfo::class.java)
                     .equalTo("isDraft", 0)
-                    .equalTo("paidType", "0".toInt())
+                    .equalTo("paidType", 0)
                     .findAllAsync()
                 checkIsExist(list)
 
@@ -183,7 +183,7 @@ class UnpaidFragment : Fragment() {
                     list = Realm.getDefaultInstance()
                         .where(InvoiceInfo::class.java)
                         .equalTo("isDraft", 0)
-                        .equalTo("paidType", "0".toInt())
+                        .equalTo("paidType", 0)
                         .between(InvoiceInfo::dueDate.name, fromDate, toDate)
                         .findAllAsync()
 
