@@ -86,7 +86,7 @@ class DownloadTemplateA : AppCompatLocaleActivity() {
         val totalTime = (60 * 1000 * 60 * 24).toLong()
         // The 24-hour length only keeps the timer alive; the first tick, about one second in,
         // always cancels it, so the timer acts as a one-second delay before the download starts.
-        countDownTimer = object: CountDownTimer(totalTime.toLong(), 1000) {
+        countDownTimer = object: CountDownTimer(totalTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Elapsed seconds: 86,400 total minus remaining seconds, e.g. 86,399 left gives 1.
                 Log.d("InvoiceMaker_", "Second: ${(totalTime / 1000) - (millisUntilFinished / 1000)}")

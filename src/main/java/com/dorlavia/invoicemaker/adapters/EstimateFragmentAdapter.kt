@@ -12,7 +12,6 @@ import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.databinding.AllFragmentRowBinding
 import com.dorlavia.invoicemaker.listeners.AdapterClickListener
 import com.dorlavia.invoicemaker.realm.InvoiceInfo
-import com.dorlavia.invoicemaker.realm.SelectedItem
 import com.dorlavia.invoicemaker.utils.DateFormateUtil
 import com.dorlavia.invoicemaker.utils.DebounceClickHandler
 import com.dorlavia.invoicemaker.utils.Utils
@@ -91,7 +90,7 @@ class EstimateFragmentAdapter(val invoiceInfoList: ArrayList<InvoiceInfo>,
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val invoice = invoiceInfoList[position]
         if (invoice.invoiceItem.size>0) {
-            val item = invoice.invoiceItem[0] as SelectedItem
+            val item = invoice.invoiceItem[0]
             Log.i(TAG, "onBindViewHolder: ${item.itemName}")
         }
 

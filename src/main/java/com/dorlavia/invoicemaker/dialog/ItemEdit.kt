@@ -147,7 +147,7 @@ class ItemEdit : DialogFragment() {
 
                     // Display error messages
                     if (view is EditText) {
-                        (view as EditText).error = message
+                        view.error = message
                     } else {
                         Toast.makeText(mContext, message, Toast.LENGTH_LONG).show()
                     }

@@ -7,7 +7,6 @@ import android.view.View
 import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.HomeA
 import com.dorlavia.invoicemaker.listeners.AdapterClickListener
-import com.dorlavia.invoicemaker.realm.InvoiceInfo
 
 class InvoiceAdapterClickListener(private val invoiceFragment: InvoiceFragment) :
     AdapterClickListener {
@@ -25,7 +24,7 @@ class InvoiceAdapterClickListener(private val invoiceFragment: InvoiceFragment) 
 
         // Selection is recorded before the debounce check, so even a swallowed click updates
         // selectedInvoiceItem; an out-of-range position throws here.
-        invoiceFragment.selectedInvoiceItem = (invoiceFragment.list[position]) as InvoiceInfo?
+        invoiceFragment.selectedInvoiceItem = invoiceFragment.list[position]
 
         HomeA.isViewFromSetting = false
 

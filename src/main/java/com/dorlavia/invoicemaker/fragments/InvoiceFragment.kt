@@ -675,8 +675,8 @@ class InvoiceFragment : Fragment() {
                     if (data.paidType == 1) {
                         paidAmount += data.subTotal
                     } else {
-                        paidAmount += data.paidAmount.toDouble()
-                        unpaidAmount += data.balanceTotal.toDouble()
+                        paidAmount += data.paidAmount
+                        unpaidAmount += data.balanceTotal
                     }
                     // The totals above always cover every returned invoice. Only
                     // the visible list is narrowed, so the dashboard sums ignore

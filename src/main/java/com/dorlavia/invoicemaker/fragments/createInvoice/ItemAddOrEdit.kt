@@ -133,7 +133,7 @@ class ItemAddOrEdit : Fragment() {
                     val message = error.getCollatedErrorMessage(mContext)
                     // show error to user
                     if (view is EditText) {
-                        (view as? EditText)?.error = message
+                        view.error = message
                     } else {
                         showToast(message)
                     }
