@@ -38,7 +38,7 @@ public final class ApiCompat {
     public static void registerOverlayBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Overlay priority is dispatched ahead of default-priority callbacks, so this callback
         // receives back events first while it stays registered.
-        dispatcher.registerOnBackInvokedCallback(1000000, callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 
     /** Empty {@link PackageManager.PackageInfoFlags}. */

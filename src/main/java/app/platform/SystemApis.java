@@ -20,7 +20,7 @@ public final class SystemApis {
     public static int adServicesExtensionVersion() {
         // SdkExtensions exists from API 30, so callers must guard by API level before calling any
         // method in this group.
-        return SdkExtensions.getExtensionVersion(1000000 /* AD_SERVICES */);
+        return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
     }
 
     /** The extension version for API 30 via {@link SdkExtensions#getExtensionVersion}. */

@@ -6,6 +6,7 @@ import android.view.View
 import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.HomeA
 import com.dorlavia.invoicemaker.listeners.AdapterClickListener
+import com.dorlavia.invoicemaker.utils.DebounceClickHandler
 
 class AdapterClickCallback(private val estimateFragment: EstimateFragment) :
     AdapterClickListener {
@@ -35,7 +36,7 @@ class AdapterClickCallback(private val estimateFragment: EstimateFragment) :
             }
             // Re-enable clicks after a short delay to ignore rapid repeated taps
             Handler(Looper.getMainLooper()).postDelayed(
-        { enableAdapterClicking(estimateFragment) }, 700)
+        { enableAdapterClicking(estimateFragment) }, DebounceClickHandler.DEBOUNCE_INTERVAL)
         }
     }
 }

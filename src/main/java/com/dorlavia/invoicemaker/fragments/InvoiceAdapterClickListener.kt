@@ -7,6 +7,7 @@ import android.view.View
 import com.dorlavia.invoicemaker.R
 import com.dorlavia.invoicemaker.activities.HomeA
 import com.dorlavia.invoicemaker.listeners.AdapterClickListener
+import com.dorlavia.invoicemaker.utils.DebounceClickHandler
 
 class InvoiceAdapterClickListener(private val invoiceFragment: InvoiceFragment) :
     AdapterClickListener {
@@ -45,7 +46,7 @@ class InvoiceAdapterClickListener(private val invoiceFragment: InvoiceFragment) 
             }
             // Re-enables clicks 700 ms later on the main thread, whether or not the view id
             // matched a branch.
-            Handler(Looper.getMainLooper()).postDelayed({ enableAdapterClicking(invoiceFragment) }, 700)
+            Handler(Looper.getMainLooper()).postDelayed({ enableAdapterClicking(invoiceFragment) }, DebounceClickHandler.DEBOUNCE_INTERVAL)
         }
     }
 }

@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
@@ -287,11 +288,11 @@ class InvoiceFragment : Fragment() {
                         val popupMenu = PopupMenu(wrapper, dialogViewBinding.tvClientName)
                         // "All" uses item id -1. Each client's item id is its index in ClientList,
                         // which the click handler relies on to look the client up.
-                        popupMenu.menu.add(0, -1, 0, dialogViewBinding.root.context.getString(R.string.all))
+                        popupMenu.menu.add(Menu.NONE, -1, Menu.NONE, dialogViewBinding.root.context.getString(R.string.all))
 
                         var index = 0
                         for (client in ClientList) {
-                            popupMenu.menu.add(0, index, 0, client.clientName)
+                            popupMenu.menu.add(Menu.NONE, index, Menu.NONE, client.clientName)
                             index++
                         }
                         // Handle menu item selection

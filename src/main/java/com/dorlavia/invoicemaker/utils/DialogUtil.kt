@@ -3,6 +3,7 @@ package com.dorlavia.invoicemaker.utils
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.view.Window
@@ -29,7 +30,7 @@ object DialogUtil {
                 setContentView(R.layout.loading_dialog)
 
                 window?.apply {
-                    setBackgroundDrawable(ColorDrawable(0))
+                    setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT

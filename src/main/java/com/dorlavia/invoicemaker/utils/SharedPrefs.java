@@ -21,7 +21,7 @@ public class SharedPrefs {
         if (mPreferences == null) {
             // The application context is stored so the cache never holds an Activity. This check
             // is not synchronized.
-            mPreferences = context.getApplicationContext().getSharedPreferences("all_saver_data", 0);
+            mPreferences = context.getApplicationContext().getSharedPreferences("all_saver_data", Context.MODE_PRIVATE);
         }
         return mPreferences;
     }

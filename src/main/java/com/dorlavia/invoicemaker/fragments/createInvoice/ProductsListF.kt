@@ -233,7 +233,7 @@ class ProductsListF() : Fragment() {
                         moveToAddProduct(data)
                     }
                     val handler = Handler(Looper.getMainLooper())
-                    handler.postDelayed({ onAdapterClickEnable() }, 700)
+                    handler.postDelayed({ onAdapterClickEnable() }, DebounceClickHandler.DEBOUNCE_INTERVAL)
                 }
             }
 
@@ -307,7 +307,7 @@ class ProductsListF() : Fragment() {
                 callAddUpdateItem()
             }
             val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed({ onAdapterClickEnable() }, 700)
+            handler.postDelayed({ onAdapterClickEnable() }, DebounceClickHandler.DEBOUNCE_INTERVAL)
         }
     }
 
