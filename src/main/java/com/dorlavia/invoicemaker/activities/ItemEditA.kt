@@ -441,11 +441,11 @@ class ItemEditA : AppCompatLocaleActivity() {
 
     companion object {
 
-        private fun showDeleteDialog(a: ItemEditA, view: View) {
-            val builder = AlertDialog.Builder(a.binding.root.context, R.style.AlertDialogCustom)
+        private fun showDeleteDialog(activity: ItemEditA, view: View) {
+            val builder = AlertDialog.Builder(activity.binding.root.context, R.style.AlertDialogCustom)
             val dialog = builder.create()
             val binding: InvoiceDeleteConfirmDialogLayoutBinding =
-                InvoiceDeleteConfirmDialogLayoutBinding.inflate(a.layoutInflater)
+                InvoiceDeleteConfirmDialogLayoutBinding.inflate(activity.layoutInflater)
             dialog.setView(binding.root)
             dialog.show()
             binding.tvMessage.text  = binding.root.context.getString(R.string.sure_to_delete_it_may_be_effected_on_your_total_discount_and_flat_discount)
@@ -453,7 +453,7 @@ class ItemEditA : AppCompatLocaleActivity() {
             binding.tvDelete.setOnClickListener(DebounceClickHandler {
                 onDeleteConfirmed(
                     dialog,
-                    a,
+                    activity,
                     it
                 )
             })
@@ -467,29 +467,29 @@ class ItemEditA : AppCompatLocaleActivity() {
          * Deleting an item resets any invoice-level discount to none, as the dialog message warns.
          * The invoice is posted first, and then the item is deleted.
          */
-        private fun onDeleteConfirmed(dialog: AlertDialog, a: ItemEditA, view: View) {
+        private fun onDeleteConfirmed(dialog: AlertDialog, activity: ItemEditA, view: View) {
             if (CreateInvoiceA.invoiceInfo!!.discountType != 0) {
                 CreateInvoiceA.invoiceInfo?.discountType = 0
                 CreateInvoiceA.invoiceInfo?.discount = 0.0
             }
             dialog.dismiss()
             CoroutineScope(Dispatchers.Main).async {
-                a.updateInvoicInfo()
-                a.deleteItemUsingAPI(a.item)
+                activity.updateInvoicInfo()
+                activity.deleteItemUsingAPI(activity.item)
             }
         }
 
-        private fun onItemAdded(a: ItemEditA, response: GeneralResponse) {
+        private fun onItemAdded(activity: ItemEditA, response: GeneralResponse) {
             // A new item is added to the local list only after the server accepts it. An edited
             // item replaces its entry at isEdit.
-            if (a.isEdit == -1) {
-                CreateInvoiceA.invoiceInfo!!.invoiceItem.add(a.item)
+            if (activity.isEdit == -1) {
+                CreateInvoiceA.invoiceInfo!!.invoiceItem.add(activity.item)
             } else {
-                CreateInvoiceA.invoiceInfo!!.invoiceItem[a.isEdit] = a.item
+                CreateInvoiceA.invoiceInfo!!.invoiceItem[activity.isEdit] = activity.item
             }
-            a.sharedViewModel.invoice(CreateInvoiceA.invoiceInfo!!)
-            a.isEditSomeThing = true
-            a.moveBackToScreen()
+            activity.sharedViewModel.invoice(CreateInvoiceA.invoiceInfo!!)
+            activity.isEditSomeThing = true
+            activity.moveBackToScreen()
         }
     }
 
