@@ -54,21 +54,21 @@ class AddPaymentF : Fragment {
         }
 
         @JvmStatic
-        private fun onSaveClick(view: AddPaymentF, v: View?) {
-            Util.hideKeyboard(view.binding.root.context, v!!)
+        private fun onSaveClick(fragment: AddPaymentF, view: View?) {
+            Util.hideKeyboard(fragment.binding.root.context, view!!)
             // With no network the save is skipped and only a toast is shown.
-            if (RetrofitClient.hasNetwork(App.instance.applicationContext)) view.savePaymentInfo() else Utils.showToast(view.binding.root.context, view.binding.root.context.getString(R.string.no_internet))
+            if (RetrofitClient.hasNetwork(App.instance.applicationContext)) fragment.savePaymentInfo() else Utils.showToast(fragment.binding.root.context, fragment.binding.root.context.getString(R.string.no_internet))
         }
 
         @JvmStatic
-        private fun onBackPressClick(view: AddPaymentF, v: View?) {
-            view.activity?.onBackPressed()
+        private fun onBackPressClick(fragment: AddPaymentF, view: View?) {
+            fragment.activity?.onBackPressed()
         }
 
         @JvmStatic
-        private fun onDateClick(view: AddPaymentF, v: View?) {
-            Utils.delayButton(view.binding.creationDate)
-            val datePicker = view.context?.let {
+        private fun onDateClick(fragment: AddPaymentF, view: View?) {
+            Utils.delayButton(fragment.binding.creationDate)
+            val datePicker = fragment.context?.let {
                 DatePickerDialog(
                     it,
                     R.style.DatePickerDialog,
@@ -78,12 +78,12 @@ class AddPaymentF : Fragment {
                         // zero-based (0 is January), and the hour and minute stay at the current
                         // time of day.
                         calendar[year, month] = dayOfMonth
-                        view.binding.creationDate.text =
+                        fragment.binding.creationDate.text =
                             DateFormateUtil.timeStampFormat(calendar.timeInMillis)
                         // The tag keeps the raw epoch millis, and savePaymentInfo reads it back
                         // with toString().toLong(), so it must always hold a Long, never the
                         // formatted text.
-                        view.binding.creationDate.tag = calendar.timeInMillis
+                        fragment.binding.creationDate.tag = calendar.timeInMillis
                     },
                     InvoiceInfoFragment.calendar[Calendar.YEAR],
                     InvoiceInfoFragment.calendar[Calendar.MONTH],
@@ -95,38 +95,38 @@ class AddPaymentF : Fragment {
             // button labels change here.
             datePicker?.setButton(
                 DialogInterface.BUTTON_POSITIVE,
-                view.binding.root.context.getString(R.string.okay),
+                fragment.binding.root.context.getString(R.string.okay),
                 datePicker
             )
             datePicker?.setButton(
                 DialogInterface.BUTTON_NEGATIVE,
-                view.binding.root.context.getString(R.string.cancel),
+                fragment.binding.root.context.getString(R.string.cancel),
                 datePicker
             )
             datePicker?.show()
         }
 
         @JvmStatic
-        private fun onPaymentMethodClick(view: AddPaymentF, v: View?) {
+        private fun onPaymentMethodClick(fragment: AddPaymentF, view: View?) {
             val paymentMode =
-                view.binding.root.context.resources.getStringArray(R.array.payment_method)
-            view.showPopupForPaymentMethod(
-                view.binding.root.context,
-                view.binding.tvSpinnerPaymentMethod,
+                fragment.binding.root.context.resources.getStringArray(R.array.payment_method)
+            fragment.showPopupForPaymentMethod(
+                fragment.binding.root.context,
+                fragment.binding.tvSpinnerPaymentMethod,
                 paymentMode
             )
         }
 
         @JvmStatic
-        private fun onLoadingChanged(view: AddPaymentF, isLoading: Boolean) {
+        private fun onLoadingChanged(fragment: AddPaymentF, isLoading: Boolean) {
             // While loading, Save is disabled so the same payment cannot be sent twice from one
             // screen.
             if (isLoading) {
-                view.binding.progressBarHorizontal.visibility = View.VISIBLE
-                view.binding.saveBtn.isEnabled = false
+                fragment.binding.progressBarHorizontal.visibility = View.VISIBLE
+                fragment.binding.saveBtn.isEnabled = false
             } else {
-                view.binding.progressBarHorizontal.visibility = View.GONE
-                view.binding.saveBtn.isEnabled = true
+                fragment.binding.progressBarHorizontal.visibility = View.GONE
+                fragment.binding.saveBtn.isEnabled = true
             }
         }
 
