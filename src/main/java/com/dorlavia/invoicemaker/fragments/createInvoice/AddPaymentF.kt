@@ -143,7 +143,7 @@ class AddPaymentF : Fragment {
 
     lateinit var sharedViewModel: SharedViewModel
     lateinit var binding: FragmentAddPaymentBinding
-    val signature = Payment()
+    val payment = Payment()
     var fragmentCallback: FragmentCallback? = null
     /**
      * Holds the row index picked from R.array.payment_method; index 1 is the one that shows the
@@ -269,16 +269,16 @@ class AddPaymentF : Fragment {
 
         // CreateInvoiceA.invoiceInfo must be set before this screen saves; a null value throws
         // here.
-        signature.invoiceId = CreateInvoiceA.invoiceInfo!!.id
-        signature.paymentAmount =
+        payment.invoiceId = CreateInvoiceA.invoiceInfo!!.id
+        payment.paymentAmount =
             binding.amount.text.toString().trim().toDouble()
-        signature.paymentMethodDetail =
+        payment.paymentMethodDetail =
             binding.itemDescription.text.toString().trim()
-        signature.paymentMethod = paymentMethod
-        signature.paymentDate = binding.creationDate.tag.toString().toLong()
+        payment.paymentMethod = paymentMethod
+        payment.paymentDate = binding.creationDate.tag.toString().toLong()
         // The cheque number is copied for every method and is not trimmed, unlike the amount and
         // description.
-        signature.ChequeNo = binding.chequeNo.text.toString()
+        payment.ChequeNo = binding.chequeNo.text.toString()
 
         // Show loader while saving
         binding.progressBarHorizontal.visibility = View.VISIBLE
@@ -287,7 +287,7 @@ class AddPaymentF : Fragment {
         val apiService = RetrofitClient.api
         // The request runs on a new thread and results come back on the main thread, so the
         // callbacks below can touch binding directly.
-        apiService.postNewPayment(signature).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+        apiService.postNewPayment(payment).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             Observer<Response<GeneralResponse>> {
             private var saved = true
 

@@ -48,7 +48,7 @@ class AddPaymentFragment : Fragment() {
 
     lateinit var validator: Validator
 
-    val signature = Payment()
+    val payment = Payment()
 
     lateinit var mContext: Context
 
@@ -94,7 +94,7 @@ class AddPaymentFragment : Fragment() {
             override fun onValidationSucceeded() {
 
                 GlobalScope.launch(Dispatchers.Main) {
-                    signature.paymentAmount =
+                    payment.paymentAmount =
                         binding.amount.text.toString().toDoubleOrNull() ?: run {
                             binding.amount.error = getString(R.string.put_valid_number)
                             return@launch
@@ -102,9 +102,9 @@ class AddPaymentFragment : Fragment() {
 
                     // The tag is always a Long here, set either at view creation or by the date
                     // picker, so the round trip through toString gives back the same epoch millis.
-                    signature.paymentDate = binding.creationDate.tag.toString().toLong()
+                    payment.paymentDate = binding.creationDate.tag.toString().toLong()
 
-                    sharedViewModel.addPayment(signature)
+                    sharedViewModel.addPayment(payment)
                     Navigation.findNavController(binding.saveBtn).popBackStack()
                 }
 

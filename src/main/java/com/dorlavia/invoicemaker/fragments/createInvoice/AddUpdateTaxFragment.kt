@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class AddUpdateTaxFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null
-    val signature= TaxInfo()
+    val tax= TaxInfo()
 
     /**
      * Saripaar reads these annotations from the fields, so name and rate must be assigned before
@@ -92,11 +92,11 @@ class AddUpdateTaxFragment : Fragment() {
                         binding.taxRate.error = getString(R.string.put_valid_number)
                         return@launch
                     }
-                    signature.taxInfoRate = parsedRate
-                    signature.taxInfoDetail=binding.taxName.text.toString()
-                    // The same signature object is reused, so saving twice on one screen passes
+                    tax.taxInfoRate = parsedRate
+                    tax.taxInfoDetail=binding.taxName.text.toString()
+                    // The same tax object is reused, so saving twice on one screen passes
                     // the same instance again.
-                    sharedViewModel.addTax(signature)
+                    sharedViewModel.addTax(tax)
                     Navigation.findNavController(binding.saveBtn).popBackStack()
                 }
             }

@@ -30,7 +30,7 @@ import com.dorlavia.invoicemaker.viewModel.SharedViewModel
 class AddUpdateTermConditionF : Fragment {
 
     var fragmentCallback: FragmentCallback? = null
-    val signature: TermCondition = TermCondition()
+    val term: TermCondition = TermCondition()
     lateinit var binding: FragmentTermConditionAddOrUpdateBinding
     lateinit var sharedViewModel: SharedViewModel
 
@@ -129,7 +129,7 @@ class AddUpdateTermConditionF : Fragment {
     private fun callApiToSaveInfo() {
         // The detail is set before the network check, so the shared TermCondition keeps the
         // trimmed text even when offline.
-        signature.termConditionDetail = binding.etTermsAndCondition.text.toString().trim()
+        term.termConditionDetail = binding.etTermsAndCondition.text.toString().trim()
 
         if (RetrofitClient.hasNetwork(App.instance.applicationContext)) {
             addTermsAndCondition()
@@ -144,7 +144,7 @@ class AddUpdateTermConditionF : Fragment {
     private fun addTermsAndCondition() {
         // A new observer is attached on every save tap; each one lives until the view is
         // destroyed.
-        sharedViewModel.postSingleTermFee(signature).observe(
+        sharedViewModel.postSingleTermFee(term).observe(
             viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling(
                 { response: AllTermCondition ->
                     onTermSaved(response)

@@ -32,7 +32,7 @@ class AddUpdateTermConditionFragment : Fragment() {
     private var param2: String? = null
     lateinit var binding:FragmentTermConditionAddOrUpdateBinding
     lateinit var sharedViewModel: SharedViewModel
-    val signature=TermCondition()
+    val term=TermCondition()
 
     /**
      * Saripaar reads this annotation from the field, so termCondition must be assigned in
@@ -77,8 +77,8 @@ class AddUpdateTermConditionFragment : Fragment() {
                 GlobalScope.launch(Dispatchers.Main) {
                     // The text is stored exactly as entered; trim = true only affects the empty
                     // check, so leading and trailing spaces are kept.
-                    signature.termConditionDetail=binding.etTermsAndCondition.text.toString()
-                    sharedViewModel.addTermCondition(signature)
+                    term.termConditionDetail=binding.etTermsAndCondition.text.toString()
+                    sharedViewModel.addTermCondition(term)
                     Navigation.findNavController(binding.saveBtn).popBackStack()
                 }
             }
