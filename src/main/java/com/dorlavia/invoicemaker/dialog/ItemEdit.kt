@@ -32,7 +32,7 @@ private const val ARG_PARAM2 = "param2"
 class ItemEdit : DialogFragment() {
     private var param1: String? = null
     private var param2: String? = null
-    var clientInfo = SelectedItem()
+    var selectedItem = SelectedItem()
     private var discountType: Int = 0
     lateinit var binding: FragmentItemAddOrEditBinding
     lateinit var sharedViewModel: SharedViewModel
@@ -68,31 +68,31 @@ class ItemEdit : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.title.text = "Update Item"
-        // Copies every field of the observed item into clientInfo, so a later save keeps its
+        // Copies every field of the observed item into selectedItem, so a later save keeps its
         // id and the item is updated rather than added as new.
         sharedViewModel.getItem().observe(viewLifecycleOwner) { item ->
-            clientInfo.id = item.itemId
-            clientInfo.itemName = item.itemName
-            clientInfo.itemPrice = item.itemPrice
-            clientInfo.itemQuantity = item.itemQuantity
-            clientInfo.itemAmount = item.itemAmount
-            clientInfo.itemDiscount = item.itemDiscount
-            clientInfo.itemDiscountType = item.itemDiscountType
-            clientInfo.itemDetail = item.itemDetail
-            clientInfo.itemTaxRate = item.itemTaxRate
+            selectedItem.id = item.itemId
+            selectedItem.itemName = item.itemName
+            selectedItem.itemPrice = item.itemPrice
+            selectedItem.itemQuantity = item.itemQuantity
+            selectedItem.itemAmount = item.itemAmount
+            selectedItem.itemDiscount = item.itemDiscount
+            selectedItem.itemDiscountType = item.itemDiscountType
+            selectedItem.itemDetail = item.itemDetail
+            selectedItem.itemTaxRate = item.itemTaxRate
 
-            binding.itemNameEdit.setText(clientInfo.itemName)
-            binding.itemPriceEdit.setText(clientInfo.itemPrice.toString())
-            binding.itemQuantity.setText(clientInfo.itemQuantity.toString())
-            binding.discountEdit.setText(clientInfo.itemDiscount.toString())
-            binding.taxRateEdit.setText(clientInfo.itemTaxRate.toString())
-            binding.itemDescription.setText(clientInfo.itemDetail)
+            binding.itemNameEdit.setText(selectedItem.itemName)
+            binding.itemPriceEdit.setText(selectedItem.itemPrice.toString())
+            binding.itemQuantity.setText(selectedItem.itemQuantity.toString())
+            binding.discountEdit.setText(selectedItem.itemDiscount.toString())
+            binding.taxRateEdit.setText(selectedItem.itemTaxRate.toString())
+            binding.itemDescription.setText(selectedItem.itemDetail)
             // Filling price, quantity, discount and tax above triggers their watchers, which
             // recompute the amount; setting the stored amount last puts the saved value on screen
             // in place of the recomputed one.
-            binding.amount.setText(clientInfo.itemAmount.toString())
+            binding.amount.setText(selectedItem.itemAmount.toString())
             // set type of discount
-            discountType = clientInfo.itemDiscountType
+            discountType = selectedItem.itemDiscountType
             // Any nonzero stored type selects the flat entry, so the spinner has two positions: 0
             // for percent and 1 for flat.
             if (discountType == 0) {
@@ -157,7 +157,7 @@ class ItemEdit : DialogFragment() {
 
 
         binding.backPress.setOnClickListener {
-            // Dismissal keeps clientInfo unsaved, since addSelectedItem is only called from
+            // Dismissal keeps selectedItem unsaved, since addSelectedItem is only called from
             // addItem.
             dismissAllowingStateLoss()
         }
@@ -264,20 +264,20 @@ class ItemEdit : DialogFragment() {
             // The body runs later on the main thread, so dismissAllowingStateLoss below is reached
             // before the remaining fields are read.
             GlobalScope.launch(Dispatchers.Main) {
-                clientInfo.itemName = binding.itemNameEdit.text.toString()
-                clientInfo.itemPrice = itemPrice
-                clientInfo.itemQuantity = itemQuantity
-                clientInfo.itemDiscount = itemDiscount
-                clientInfo.itemTaxRate = itemTaxRate
-                clientInfo.itemDetail = binding.itemDescription.text.toString()
+                selectedItem.itemName = binding.itemNameEdit.text.toString()
+                selectedItem.itemPrice = itemPrice
+                selectedItem.itemQuantity = itemQuantity
+                selectedItem.itemDiscount = itemDiscount
+                selectedItem.itemTaxRate = itemTaxRate
+                selectedItem.itemDetail = binding.itemDescription.text.toString()
                 // The stored amount is read back from the amount field, so it holds whatever
                 // setTotalItemAmount last wrote there rather than a fresh calculation.
-                clientInfo.itemAmount = Util.parseDouble(
+                selectedItem.itemAmount = Util.parseDouble(
                     binding.amount.text.toString(),
                 )
-                clientInfo.itemDiscountType = discountType
+                selectedItem.itemDiscountType = discountType
                 // add the item to the shared view model
-                sharedViewModel.addSelectedItem(clientInfo)
+                sharedViewModel.addSelectedItem(selectedItem)
             }
 
 

@@ -44,7 +44,7 @@ class ItemAddOrEdit : Fragment() {
      * A single ItemInvoice instance is reused, so every save overwrites the same object that was
      * passed to the view model.
      */
-    var clientInfo = ItemInvoice()
+    var item = ItemInvoice()
     internal var discountType = 0
     lateinit var sharedViewModel: SharedViewModel
     lateinit var mContext: Context
@@ -216,21 +216,21 @@ class ItemAddOrEdit : Fragment() {
 
     private fun addItem() {
         // Runs on the main dispatcher because it reads views and navigates. The field values are
-        // copied into clientInfo before it is passed to the view model.
+        // copied into item before it is passed to the view model.
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                clientInfo.itemName = binding.itemNameEdit.text.toString()
-                clientInfo.itemPrice = binding.itemPriceEdit.text.toString().toDouble()
-                clientInfo.itemQuantity = binding.itemQuantity.text.toString().toDouble()
-                clientInfo.itemDiscount = Util.parseDouble(binding.discountEdit.text.toString())
-                clientInfo.itemTaxRate = Util.parseDouble(binding.taxRateEdit.text.toString())
-                clientInfo.itemDetail = binding.itemDescription.text.toString()
+                item.itemName = binding.itemNameEdit.text.toString()
+                item.itemPrice = binding.itemPriceEdit.text.toString().toDouble()
+                item.itemQuantity = binding.itemQuantity.text.toString().toDouble()
+                item.itemDiscount = Util.parseDouble(binding.discountEdit.text.toString())
+                item.itemTaxRate = Util.parseDouble(binding.taxRateEdit.text.toString())
+                item.itemDetail = binding.itemDescription.text.toString()
                 // The stored amount is the preview text written by setTotalItemAmount, not a fresh
                 // calculation, so it reflects the fields as they were at the last text or spinner
                 // change.
-                clientInfo.itemAmount = Util.parseDouble(binding.amount.text.toString())
-                clientInfo.itemDiscountType = discountType
-                sharedViewModel.addItem(clientInfo)
+                item.itemAmount = Util.parseDouble(binding.amount.text.toString())
+                item.itemDiscountType = discountType
+                sharedViewModel.addItem(item)
                 // The screen is popped only after the item has been handed to the view model, and
                 // not at all if parsing fails.
                 Navigation.findNavController(binding.saveBtn).popBackStack()

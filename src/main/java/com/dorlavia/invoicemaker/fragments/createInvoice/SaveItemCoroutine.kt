@@ -17,16 +17,16 @@ internal class SaveItemCoroutine(edit: ItemAddOrEdit) {
 
     suspend fun save() {
 
-        edit.clientInfo.itemName = edit.binding.itemNameEdit.text.toString()
+        edit.item.itemName = edit.binding.itemNameEdit.text.toString()
         // These parses have no catch here, so a NumberFormatException goes to the caller.
-        edit.clientInfo.itemPrice = edit.binding.itemPriceEdit.text.toString().toDouble()
-        edit.clientInfo.itemQuantity = edit.binding.itemQuantity.text.toString().toDouble()
-        edit.clientInfo.itemDiscount = Util.parseDouble(edit.binding.discountEdit.text.toString())
-        edit.clientInfo.itemTaxRate = Util.parseDouble(edit.binding.taxRateEdit.text.toString())
-        edit.clientInfo.itemDetail = edit.binding.itemDescription.text.toString()
-        edit.clientInfo.itemAmount = Util.parseDouble(edit.binding.amount.text.toString())
-        edit.clientInfo.itemDiscountType = edit.discountType
-        edit.sharedViewModel.addItem(edit.clientInfo)
+        edit.item.itemPrice = edit.binding.itemPriceEdit.text.toString().toDouble()
+        edit.item.itemQuantity = edit.binding.itemQuantity.text.toString().toDouble()
+        edit.item.itemDiscount = Util.parseDouble(edit.binding.discountEdit.text.toString())
+        edit.item.itemTaxRate = Util.parseDouble(edit.binding.taxRateEdit.text.toString())
+        edit.item.itemDetail = edit.binding.itemDescription.text.toString()
+        edit.item.itemAmount = Util.parseDouble(edit.binding.amount.text.toString())
+        edit.item.itemDiscountType = edit.discountType
+        edit.sharedViewModel.addItem(edit.item)
         // Navigation pops only after addItem has returned, using the save button to find the
         // controller.
         Navigation.findNavController(edit.binding.saveBtn).popBackStack()
