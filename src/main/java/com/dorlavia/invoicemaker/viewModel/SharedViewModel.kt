@@ -286,21 +286,21 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun postSingleBusiness(
-        fee: BusinessInfo,
+        business: BusinessInfo,
         isEdit: Boolean,
         imagePart: MultipartBody.Part?,
     ): MutableLiveData<Resource<AllBusiness>> {
         businessLiveData = MutableLiveData<Resource<AllBusiness>>()
         val map = HashMap<String, RequestBody>()
-        map["business_name"] = getFieldText(fee.businessName)
-        map["email"] = getFieldText(fee.businessEmail)
-        map["phone"] = getFieldText(fee.businessPhone)
-        map["address_1"] = getFieldText(fee.businessAddressOne)
-        map["address_2"] = getFieldText(fee.businessAddressTwo)
-        map["website_url"] = getFieldText(fee.businessUrl)
+        map["business_name"] = getFieldText(business.businessName)
+        map["email"] = getFieldText(business.businessEmail)
+        map["phone"] = getFieldText(business.businessPhone)
+        map["address_1"] = getFieldText(business.businessAddressOne)
+        map["address_2"] = getFieldText(business.businessAddressTwo)
+        map["website_url"] = getFieldText(business.businessUrl)
         var observable = RetrofitClient.getApi().postSingleBusiness(imagePart, map)
         if (isEdit) {
-            observable = RetrofitClient.getApi().postSingleBusiness(imagePart, map, fee.id)
+            observable = RetrofitClient.getApi().postSingleBusiness(imagePart, map, business.id)
         }
         CallbackDispatcher.subscribeLiveData(businessLiveData, MainRepository, businessLiveData,
 
@@ -310,11 +310,11 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
         return businessLiveData
     }
 
-    fun postSingleClient(fee: ClientInfo, isEdit: Boolean): MutableLiveData<Resource<AllClients>> {
+    fun postSingleClient(client: ClientInfo, isEdit: Boolean): MutableLiveData<Resource<AllClients>> {
         clientsLiveData = MutableLiveData<Resource<AllClients>>()
-        var observable = RetrofitClient.getApi().postSingleClients(fee)
+        var observable = RetrofitClient.getApi().postSingleClients(client)
         if (isEdit) {
-            observable = RetrofitClient.getApi().postSingleClients(fee, fee.id)
+            observable = RetrofitClient.getApi().postSingleClients(client, client.id)
         }
         CallbackDispatcher.subscribeLiveData(clientsLiveData, MainRepository, clientsLiveData,
 
@@ -335,18 +335,18 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
         return singleInvoiceLiveData
     }
 
-    fun postSingleProductFee(fee: Product, isUpdate: Boolean): MutableLiveData<Resource<AllProducts>> {
+    fun postSingleProduct(product: Product, isUpdate: Boolean): MutableLiveData<Resource<AllProducts>> {
         productsLiveData = MutableLiveData<Resource<AllProducts>>()
         if(isUpdate){
             CallbackDispatcher.subscribeLiveData(productsLiveData, MainRepository, productsLiveData,
 
-                RetrofitClient.getApi().postSingleProducts(fee, fee.id)
+                RetrofitClient.getApi().postSingleProducts(product, product.id)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread()),)
         }else{
             CallbackDispatcher.subscribeLiveData(productsLiveData, MainRepository, productsLiveData,
 
-                RetrofitClient.getApi().postSingleProducts(fee)
+                RetrofitClient.getApi().postSingleProducts(product)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread()),)
 
@@ -374,21 +374,21 @@ class SharedViewModel(application: Application) : BaseViewModel(application) {
         return signatureLiveData
     }
 
-    fun postSingleTax(fee: TaxInfo): MutableLiveData<Resource<AllTax>> {
+    fun postSingleTax(tax: TaxInfo): MutableLiveData<Resource<AllTax>> {
         taxLiveData = MutableLiveData<Resource<AllTax>>()
         CallbackDispatcher.subscribeLiveData(taxLiveData, MainRepository, taxLiveData,
 
-            RetrofitClient.getApi().postSingleTax(fee)
+            RetrofitClient.getApi().postSingleTax(tax)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()),)
         return taxLiveData
     }
 
-    fun postSingleTermFee(fee: TermCondition): MutableLiveData<Resource<AllTermCondition>> {
+    fun postSingleTerm(term: TermCondition): MutableLiveData<Resource<AllTermCondition>> {
         termConditionLiveData = MutableLiveData<Resource<AllTermCondition>>()
         CallbackDispatcher.subscribeLiveData(termConditionLiveData, MainRepository, termConditionLiveData,
 
-            RetrofitClient.getApi().postSingleTerm(fee)
+            RetrofitClient.getApi().postSingleTerm(term)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()),)
         return termConditionLiveData

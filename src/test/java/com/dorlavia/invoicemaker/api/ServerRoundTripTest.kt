@@ -71,10 +71,10 @@ class ServerRoundTripTest {
 
     @Test
     fun productIsCreatedUpdatedAndDeleted() {
-        val product = await(model.postSingleProductFee(Product(productName = "Pen", itemPrice = 2.5), false))
+        val product = await(model.postSingleProduct(Product(productName = "Pen", itemPrice = 2.5), false))
             .successData!!.data.single()
         product.itemPrice = 3.0
-        assertEquals(3.0, await(model.postSingleProductFee(product, true)).successData!!.data.single().itemPrice, 0.0)
+        assertEquals(3.0, await(model.postSingleProduct(product, true)).successData!!.data.single().itemPrice, 0.0)
         api.deleteProduct(product.id).blockingFirst()
         assertTrue(await(model.getProductsFromAPI()).successData!!.data.isEmpty())
     }
@@ -83,7 +83,7 @@ class ServerRoundTripTest {
     fun taxShippingTermAndSignatureAreCreatedListedAndDeleted() {
         val tax = await(model.postSingleTax(TaxInfo(taxInfoDetail = "VAT", taxInfoRate = 20.0))).successData!!.data.single()
         val fee = await(model.postSingleShippingFee(ShippingFee(shippingFeeValue = 7.0))).successData!!.data.single()
-        val term = await(model.postSingleTermFee(TermCondition(termConditionDetail = "Net 30"))).successData!!.data.single()
+        val term = await(model.postSingleTerm(TermCondition(termConditionDetail = "Net 30"))).successData!!.data.single()
         val signature = await(model.postSingleSignature(image("sign.png"))).successData!!.data.single()
         assertEquals(20.0, await(model.getTaxFromAPI()).successData!!.data.single().taxInfoRate, 0.0)
         assertEquals(7.0, await(model.getShippingFromAPI()).successData!!.data.single().shippingFeeValue, 0.0)

@@ -182,7 +182,7 @@ class AddEditProductF() : Fragment() {
     }
 
     private fun callApiToAddAndUpdateprofduct(it: Product, isUpdate: Boolean) {
-        sharedViewModel.postSingleProductFee(it, isUpdate).observe(
+        sharedViewModel.postSingleProduct(it, isUpdate).observe(
             viewLifecycleOwner,
             ResourceObserver.decorateWithErrorHandling<AllProducts>(
                 Observer { _: AllProducts ->

@@ -144,7 +144,7 @@ class AddUpdateTermConditionF : Fragment {
     private fun addTermsAndCondition() {
         // A new observer is attached on every save tap; each one lives until the view is
         // destroyed.
-        sharedViewModel.postSingleTermFee(term).observe(
+        sharedViewModel.postSingleTerm(term).observe(
             viewLifecycleOwner, ResourceObserver.decorateWithErrorHandling(
                 { response: AllTermCondition ->
                     onTermSaved(response)
