@@ -67,20 +67,20 @@ class TemplateAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val jo = templateList[position]
+        val template = templateList[position]
         // The casts below rely on the same type switch as onCreateViewHolder. If a new type is
         // added to one `when` but not the other, the cast throws ClassCastException. The else
         // branches must stay matched on both sides.
-        if (jo.type == 0) {
+        if (template.type == 0) {
             val zeroHolderBinding = holder as ZeroHolderBinding
-            zeroHolderBinding.bind(jo)
+            zeroHolderBinding.bind(template)
 
-        } else if (jo.type == 1) {
+        } else if (template.type == 1) {
             val oneHolderBinding = holder as OneHolderBinding
-            oneHolderBinding.bind(jo)
+            oneHolderBinding.bind(template)
         } else {
             val twoHolderBinding = holder as TwoHolderBinding
-            twoHolderBinding.bind(jo, sharedViewModel, mActivity)
+            twoHolderBinding.bind(template, sharedViewModel, mActivity)
         }
     }
 

@@ -53,22 +53,22 @@ class TemplateWebAdapter(
 
 
     override fun onBindViewHolder(holder: HolderBinding, position: Int) {
-        val jo = templateList[position]
+        val template = templateList[position]
 
         try {
 
             // Reads the template from app-specific external storage, not from assets. Every
             // template is expected to keep its index.html there under its baseURL.
-            val file = File(mActivity.getExternalFilesDir(null).toString() + "/" + jo.baseURL + "index.html")
+            val file = File(mActivity.getExternalFilesDir(null).toString() + "/" + template.baseURL + "index.html")
             // The parsed document is stored in docJsoup and reused for the whole bind. Each later
             // removal branch re-parses the current htmlSorce into this same field.
-            val document: Document = Jsoup.parse(file, "UTF-8", jo.baseURL)
+            val document: Document = Jsoup.parse(file, "UTF-8", template.baseURL)
             docJsoup=document
 
             var itemTax=0.00
             val realm = Realm.getDefaultInstance()
             val query = realm.where(SelectedItem::class.java)
-            // The rows are filtered by CreateInvoice.invoiceInfo, not jo.invoiceInfo, so every
+            // The rows are filtered by CreateInvoice.invoiceInfo, not template.invoiceInfo, so every
             // template lists the items of the invoice held there. Ascending selectedId keeps the
             // row order stable between templates.
             val results = query.equalTo("invoiceId",CreateInvoice.invoiceInfo?.id)
@@ -126,10 +126,10 @@ class TemplateWebAdapter(
             var taxName=""
             var appliedAmount=0.0
             var discountStatus = "%"
-            if (jo.invoiceInfo.taxInfo!=null){
-                tax = jo.invoiceInfo.taxInfo!!.taxInfoRate
-                appliedAmount = jo.invoiceInfo.totalTax
-                taxName = jo.invoiceInfo.taxInfo!!.taxInfoDetail
+            if (template.invoiceInfo.taxInfo!=null){
+                tax = template.invoiceInfo.taxInfo!!.taxInfoRate
+                appliedAmount = template.invoiceInfo.totalTax
+                taxName = template.invoiceInfo.taxInfo!!.taxInfoDetail
             }
             // If the block below throws, discountValue stays 0.0. The label may still be "Flat" if
             // it was set before the throw.
@@ -152,9 +152,9 @@ class TemplateWebAdapter(
             }
             // An empty value leaves the SHIPPING FEE row in place with a blank amount cell.
             var shippingPriceValue = ""
-            if (jo.invoiceInfo.shippingFee != null) {
+            if (template.invoiceInfo.shippingFee != null) {
                 shippingPriceValue = "${CreateInvoice.invoiceInfo?.currenciesItem?.symbol}" +
-                        " " + Util.getValue(jo.invoiceInfo.shippingFee!!.shippingFeeValue)
+                        " " + Util.getValue(template.invoiceInfo.shippingFee!!.shippingFeeValue)
             }
             val shippingFee = "<tr class=\"border-0\">" +
                     "<td></td>" +
@@ -241,12 +241,12 @@ class TemplateWebAdapter(
             // Each placeholder literal must match the template text exactly, or the sample value
             // stays visible.
             var htmlSorce = docJsoup.html();
-            if (jo.invoiceInfo.fromCompanyBusinessInfo != null) {
-                htmlSorce= htmlSorce.replace("Sample Business","${jo.invoiceInfo.fromCompanyBusinessInfo!!.businessName}",true)
+            if (template.invoiceInfo.fromCompanyBusinessInfo != null) {
+                htmlSorce= htmlSorce.replace("Sample Business","${template.invoiceInfo.fromCompanyBusinessInfo!!.businessName}",true)
                 // The two address parts are joined only to check whether both are empty. When the
                 // address exists, they are written on separate lines with a <br>.
-                htmlSorce=if ((jo.invoiceInfo.fromCompanyBusinessInfo!!.businessAddressOne+jo.invoiceInfo.fromCompanyBusinessInfo!!.businessAddressTwo) != "") {
-                    htmlSorce.replace("12 Sample Street Sample City", "${jo.invoiceInfo.fromCompanyBusinessInfo!!.businessAddressOne}"+"<br>"+"${jo.invoiceInfo.fromCompanyBusinessInfo!!.businessAddressTwo}", true)
+                htmlSorce=if ((template.invoiceInfo.fromCompanyBusinessInfo!!.businessAddressOne+template.invoiceInfo.fromCompanyBusinessInfo!!.businessAddressTwo) != "") {
+                    htmlSorce.replace("12 Sample Street Sample City", "${template.invoiceInfo.fromCompanyBusinessInfo!!.businessAddressOne}"+"<br>"+"${template.invoiceInfo.fromCompanyBusinessInfo!!.businessAddressTwo}", true)
                 }else{
                     // To remove an element, the current string is parsed back into docJsoup so
                     // that earlier replacements are kept. The element is removed, and the
@@ -256,19 +256,19 @@ class TemplateWebAdapter(
                     docJsoup.getElementById("business_address")!!.remove()
                     docJsoup.html()
                 }
-                htmlSorce=if (jo.invoiceInfo.fromCompanyBusinessInfo!!.businessUrl != "") {
-                    htmlSorce.replace("www.business.example", "${jo.invoiceInfo.fromCompanyBusinessInfo!!.businessUrl}", true)
+                htmlSorce=if (template.invoiceInfo.fromCompanyBusinessInfo!!.businessUrl != "") {
+                    htmlSorce.replace("www.business.example", "${template.invoiceInfo.fromCompanyBusinessInfo!!.businessUrl}", true)
                 }else{
                     docJsoup.html(htmlSorce)
                     docJsoup.getElementById("business_website")!!.remove()
                     docJsoup.html()
                 }
-                htmlSorce= htmlSorce.replace("00000000001","${jo.invoiceInfo.fromCompanyBusinessInfo!!.businessPhone}",true)
-                htmlSorce= htmlSorce.replace("business@business.example","${jo.invoiceInfo.fromCompanyBusinessInfo!!.businessEmail}",true)
-                htmlSorce=if (jo.invoiceInfo.fromCompanyBusinessInfo!!.businessLogo != null) {
+                htmlSorce= htmlSorce.replace("00000000001","${template.invoiceInfo.fromCompanyBusinessInfo!!.businessPhone}",true)
+                htmlSorce= htmlSorce.replace("business@business.example","${template.invoiceInfo.fromCompanyBusinessInfo!!.businessEmail}",true)
+                htmlSorce=if (template.invoiceInfo.fromCompanyBusinessInfo!!.businessLogo != null) {
                     // The logo is embedded inline as a base64 JPEG data URI in place of the
                     // template's logo.svg reference.
-                    htmlSorce.replace("logo.svg", "data:image/jpeg;base64,${jo.invoiceInfo.fromCompanyBusinessInfo!!.businessLogo}", true)
+                    htmlSorce.replace("logo.svg", "data:image/jpeg;base64,${template.invoiceInfo.fromCompanyBusinessInfo!!.businessLogo}", true)
                 }else{
                     docJsoup.html(htmlSorce)
                     docJsoup.getElementById("logo")!!.remove()
@@ -279,21 +279,21 @@ class TemplateWebAdapter(
 
             //get client information
 
-            if (jo.invoiceInfo.clientInfo != null) {
-                htmlSorce= htmlSorce.replace("Sample Client","${jo.invoiceInfo.clientInfo!!.clientName}",true)
-                htmlSorce= htmlSorce.replace("00000000002","${jo.invoiceInfo.clientInfo!!.clientPhone}",true)
+            if (template.invoiceInfo.clientInfo != null) {
+                htmlSorce= htmlSorce.replace("Sample Client","${template.invoiceInfo.clientInfo!!.clientName}",true)
+                htmlSorce= htmlSorce.replace("00000000002","${template.invoiceInfo.clientInfo!!.clientPhone}",true)
 
                 // With the safe calls, a null address is not equal to "", so it takes the replace
                 // branch.
-                htmlSorce=if (jo.invoiceInfo?.clientInfo?.clientAddressOne != "") {
-                    htmlSorce.replace("34 Sample Road", "${jo.invoiceInfo!!.clientInfo!!.clientAddressOne}", true)
+                htmlSorce=if (template.invoiceInfo?.clientInfo?.clientAddressOne != "") {
+                    htmlSorce.replace("34 Sample Road", "${template.invoiceInfo!!.clientInfo!!.clientAddressOne}", true)
                 }else{
                     docJsoup.html(htmlSorce)
                     docJsoup.getElementById("client_address")!!.remove()
                     docJsoup.html()
                 }
-                htmlSorce=if (jo.invoiceInfo?.clientInfo?.clientEmail != "") {
-                    htmlSorce.replace("client@client.example", "${jo.invoiceInfo!!.clientInfo!!.clientEmail}", true)
+                htmlSorce=if (template.invoiceInfo?.clientInfo?.clientEmail != "") {
+                    htmlSorce.replace("client@client.example", "${template.invoiceInfo!!.clientInfo!!.clientEmail}", true)
                 }else{
                     docJsoup.html(htmlSorce)
                     docJsoup.getElementById("client_mail")!!.remove()
@@ -304,30 +304,30 @@ class TemplateWebAdapter(
 
             // The creation date and due date take the places of the template's two sample dates,
             // in that order.
-            htmlSorce= htmlSorce.replace("8/7/2022","${CreateInvoiceFragment.timeStampFormat(Utils.getDateInMilliSecond(mActivity, jo.invoiceInfo.creationDate, "yyyy/MM/dd"))}",true)
-            htmlSorce= htmlSorce.replace("8/8/2022","${CreateInvoiceFragment.timeStampFormat(Utils.getDateInMilliSecond(mActivity, jo.invoiceInfo.dueDate, "yyyy/MM/dd"))}",true)
-            htmlSorce= htmlSorce.replace("254626142","${jo.invoiceInfo.invoiceIdString}",true)
-            htmlSorce=if (jo.invoiceInfo.signature != null) {
-                htmlSorce.replace("sign.svg", "data:image/jpeg;base64,${jo.invoiceInfo.signature!!.signatureLogo}", true)
+            htmlSorce= htmlSorce.replace("8/7/2022","${CreateInvoiceFragment.timeStampFormat(Utils.getDateInMilliSecond(mActivity, template.invoiceInfo.creationDate, "yyyy/MM/dd"))}",true)
+            htmlSorce= htmlSorce.replace("8/8/2022","${CreateInvoiceFragment.timeStampFormat(Utils.getDateInMilliSecond(mActivity, template.invoiceInfo.dueDate, "yyyy/MM/dd"))}",true)
+            htmlSorce= htmlSorce.replace("254626142","${template.invoiceInfo.invoiceIdString}",true)
+            htmlSorce=if (template.invoiceInfo.signature != null) {
+                htmlSorce.replace("sign.svg", "data:image/jpeg;base64,${template.invoiceInfo.signature!!.signatureLogo}", true)
             }else{
                 docJsoup.html(htmlSorce)
                 docJsoup.getElementById("signature")!!.remove()
                 docJsoup.html()
             }
 
-            htmlSorce=if (jo.invoiceInfo.termCondition != null) {
-                htmlSorce.replace("Lorem ipsum, dolor sit amet consectetur adipisicing elit. Doloribus", "${jo.invoiceInfo.termCondition!!.termConditionDetail}", true)
+            htmlSorce=if (template.invoiceInfo.termCondition != null) {
+                htmlSorce.replace("Lorem ipsum, dolor sit amet consectetur adipisicing elit. Doloribus", "${template.invoiceInfo.termCondition!!.termConditionDetail}", true)
             }else{
                 docJsoup.html(htmlSorce)
                 docJsoup.getElementById("notices")!!.remove()
                 docJsoup.html()
             }
             // The final html is kept on the template object so that it can be used after binding.
-            jo.html = htmlSorce
+            template.html = htmlSorce
 
             // Relative paths in the template resolve against the asset folder named by baseURL,
             // even though the page source itself was read from external storage.
-            holder.binding.web.loadDataWithBaseURL("file:///android_asset/${jo.baseURL}", htmlSorce, "text/html", "utf-8", "file:///android_asset/${jo.baseURL}")
+            holder.binding.web.loadDataWithBaseURL("file:///android_asset/${template.baseURL}", htmlSorce, "text/html", "utf-8", "file:///android_asset/${template.baseURL}")
 
 
         } catch (e: IOException) {
