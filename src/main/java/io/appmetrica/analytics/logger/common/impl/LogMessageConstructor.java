@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class a_2 {
+public final class LogMessageConstructor {
 
     private static final String TAG = "[LogMessageConstructor]";
 
@@ -13,7 +13,7 @@ public final class a_2 {
      * Builds a log line as the tag, a space, then "[threadId-threadName] message". A null message
      * becomes an empty string, and missing or empty args leave the message unformatted.
      */
-    public static String a(String logTag, String message, Object... args) {
+    public static String construct(String logTag, String message, Object... args) {
         String formattedMessage = null;
         if (message == null) {
             formattedMessage = "";
