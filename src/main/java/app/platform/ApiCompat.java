@@ -14,11 +14,11 @@ import java.io.Serializable;
  */
 public final class ApiCompat {
 
-    /** {@link PackageManager.PackageInfoFlags} with the raw value 4100. */
-    public static PackageManager.PackageInfoFlags packageInfoFlagsAll() {
-        // The raw value is passed through unchanged to PackageInfoFlags.of, which exists only on
-        // newer API levels, so callers must check the level first.
-        return PackageManager.PackageInfoFlags.of(4100L);
+    /** {@link PackageManager.PackageInfoFlags} asking for permissions and services. */
+    public static PackageManager.PackageInfoFlags packageInfoFlagsPermissionsAndServices() {
+        // PackageInfoFlags.of exists only on newer API levels, so callers must check the level
+        // first.
+        return PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS | PackageManager.GET_SERVICES);
     }
 
     /** Registers the back callback at default priority. */
@@ -47,14 +47,14 @@ public final class ApiCompat {
         return PackageManager.PackageInfoFlags.of(0L);
     }
 
-    /** {@link PackageManager.ComponentInfoFlags} with the raw value 8. */
-    public static PackageManager.ComponentInfoFlags componentInfoFlagsDisabled() {
-        return PackageManager.ComponentInfoFlags.of(8L);
+    /** {@link PackageManager.ComponentInfoFlags} with {@link PackageManager#GET_PROVIDERS}. */
+    public static PackageManager.ComponentInfoFlags componentInfoFlagsGetProviders() {
+        return PackageManager.ComponentInfoFlags.of(PackageManager.GET_PROVIDERS);
     }
 
-    /** {@link PackageManager.ResolveInfoFlags} with the raw value 131072. */
-    public static PackageManager.ResolveInfoFlags resolveInfoFlagsDirectBoot() {
-        return PackageManager.ResolveInfoFlags.of(131072L);
+    /** {@link PackageManager.ResolveInfoFlags} with {@link PackageManager#MATCH_ALL}. */
+    public static PackageManager.ResolveInfoFlags resolveInfoFlagsMatchAll() {
+        return PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_ALL);
     }
 
     /** Typed {@code Payment} extra from {@link Intent#getSerializableExtra(String, Class)}. */
