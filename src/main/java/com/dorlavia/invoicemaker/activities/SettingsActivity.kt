@@ -93,7 +93,7 @@ class SettingsActivity : AppCompatLocaleActivity() {
         Utils.addEventToFirebase(App.clickEvents,"ClickOnClientListSettingButton")
         // The callback reads isShow but never acts on it, so unlike the other screens the client
         // list never hides the keyboard.
-        val business = ClientListF.newInstance(  object : FragmentCallback{
+        val clientListF = ClientListF.newInstance(  object : FragmentCallback{
             override fun onCallbackResult(bundle: Bundle) {
                 bundle.getBoolean("isShow",false)
             }
@@ -101,13 +101,13 @@ class SettingsActivity : AppCompatLocaleActivity() {
         })
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         ft.setCustomAnimations(R.anim.in_from_right,R.anim.out_to_left,R.anim.in_from_left,R.anim.out_to_right)
-        ft.replace(R.id.settingMainContainer, business,"ClientListF").addToBackStack("ClientListF").commit()
+        ft.replace(R.id.settingMainContainer, clientListF,"ClientListF").addToBackStack("ClientListF").commit()
     }
      private fun moveToCurrencyScreen(){
         Utils.addEventToFirebase(App.clickEvents,"ClickOnCurrencyListSettingButton")
         // The false flag is passed to newInstance. What it selects is decided inside
         // CurrencyListF.
-        val business =CurrencyListF.newInstance(false,  object : FragmentCallback{
+        val currencyListF =CurrencyListF.newInstance(false,  object : FragmentCallback{
             override fun onCallbackResult(bundle: Bundle) {
                 val isShow = bundle.getBoolean("isShow",false)
                 if(isShow){
@@ -122,13 +122,13 @@ class SettingsActivity : AppCompatLocaleActivity() {
         })
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         ft.setCustomAnimations(R.anim.in_from_right,R.anim.out_to_left,R.anim.in_from_left,R.anim.out_to_right)
-        ft.replace(R.id.settingMainContainer, business,"CurrencyListF").addToBackStack("CurrencyListF").commit()
+        ft.replace(R.id.settingMainContainer, currencyListF,"CurrencyListF").addToBackStack("CurrencyListF").commit()
     }
      private fun moveToProductsScreen(){
         Utils.addEventToFirebase(App.clickEvents,"ClickOnProductListSettingButton")
         // Its tag and back-stack name are ProductsListSettingF, not the class name, so any lookup
         // must use that string.
-        val business = ProductsListF.newInstance( false, object : FragmentCallback{
+        val productsListF = ProductsListF.newInstance( false, object : FragmentCallback{
             override fun onCallbackResult(bundle: Bundle) {
                 val isShow = bundle.getBoolean("isShow",false)
                 if(isShow){
@@ -143,11 +143,11 @@ class SettingsActivity : AppCompatLocaleActivity() {
         })
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         ft.setCustomAnimations(R.anim.in_from_right,R.anim.out_to_left,R.anim.in_from_left,R.anim.out_to_right)
-        ft.replace(R.id.settingMainContainer, business,"ProductsListSettingF").addToBackStack("ProductsListSettingF").commit()
+        ft.replace(R.id.settingMainContainer, productsListF,"ProductsListSettingF").addToBackStack("ProductsListSettingF").commit()
     }
      private fun moveToSignatureScreen() {
         Utils.addEventToFirebase(App.clickEvents,"ClickOnSignatureListSettingButton")
-        val business = SignatureListF.newInstance(  object : FragmentCallback{
+        val signatureListF = SignatureListF.newInstance(  object : FragmentCallback{
             override fun onCallbackResult(bundle: Bundle) {
                 val isShow = bundle.getBoolean("isShow",false)
                 if(isShow){
@@ -161,11 +161,11 @@ class SettingsActivity : AppCompatLocaleActivity() {
         })
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         ft.setCustomAnimations(R.anim.in_from_right,R.anim.out_to_left,R.anim.in_from_left,R.anim.out_to_right)
-        ft.replace(R.id.settingMainContainer, business,"SignatureListF").addToBackStack("SignatureListF").commit()
+        ft.replace(R.id.settingMainContainer, signatureListF,"SignatureListF").addToBackStack("SignatureListF").commit()
     }
      private fun moveToTaxScreen(){
         Utils.addEventToFirebase(App.clickEvents,"ClickOnTaxListSettingButton")
-        val business = TaxListF.newInstance(  object : FragmentCallback{
+        val taxListF = TaxListF.newInstance(  object : FragmentCallback{
             override fun onCallbackResult(bundle: Bundle) {
                 val isShow = bundle.getBoolean("isShow",false)
                 if(isShow){
@@ -180,11 +180,11 @@ class SettingsActivity : AppCompatLocaleActivity() {
         })
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         ft.setCustomAnimations(R.anim.in_from_right,R.anim.out_to_left,R.anim.in_from_left,R.anim.out_to_right)
-        ft.replace(R.id.settingMainContainer, business,"TaxListF").addToBackStack("TaxListF").commit()
+        ft.replace(R.id.settingMainContainer, taxListF,"TaxListF").addToBackStack("TaxListF").commit()
     }
      private fun moveToTermsAndConditionScreen(){
         Utils.addEventToFirebase(App.clickEvents,"ClickOnTermsAndConditionListSettingButton")
-        val business = TermAndConditionF.newInstance(  object : FragmentCallback{
+        val termAndConditionF = TermAndConditionF.newInstance(  object : FragmentCallback{
             override fun onCallbackResult(bundle: Bundle) {
                 val isShow = bundle.getBoolean("isShow",false)
                 if(isShow){
@@ -198,7 +198,7 @@ class SettingsActivity : AppCompatLocaleActivity() {
         })
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
         ft.setCustomAnimations(R.anim.in_from_right,R.anim.out_to_left,R.anim.in_from_left,R.anim.out_to_right)
-        ft.replace(R.id.settingMainContainer, business,"TermAndConditionF").addToBackStack("TermAndConditionF").commit()
+        ft.replace(R.id.settingMainContainer, termAndConditionF,"TermAndConditionF").addToBackStack("TermAndConditionF").commit()
     }
 
 
