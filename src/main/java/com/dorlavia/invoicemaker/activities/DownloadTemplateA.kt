@@ -217,10 +217,10 @@ class DownloadTemplateA : AppCompatLocaleActivity() {
     }
 
     private fun moveToDownloadScreenWithAdLogic() {
-        moveToDownloadScreen()
+        moveToSavedTemplatesScreen()
     }
 
-    private fun moveToDownloadScreen() {
+    private fun moveToSavedTemplatesScreen() {
         startActivity(Intent(binding.root.context, MySavedTemplateA::class.java))
         overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left)
     }

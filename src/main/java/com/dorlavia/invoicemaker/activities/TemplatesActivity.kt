@@ -55,9 +55,9 @@ import org.json.JSONObject
 
 class TemplatesActivity : AppCompatLocaleActivity() {
 
-    private val launcherForPremiumResult = registerForActivityResult(
+    private val launcherForShareResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { onPremiumResult(it) }
+    ) { onShareResult(it) }
 
     lateinit var sharedViewModel: SharedViewModel
     var adapter: TemplatesAdapter? = null
@@ -169,7 +169,7 @@ class TemplatesActivity : AppCompatLocaleActivity() {
         getTemplatesData()
     }
 
-    private fun moveToDownloadScreen() {
+    private fun moveToSavedTemplatesScreen() {
         val intent = Intent(binding.root.context, MySavedTemplateA::class.java)
         startActivity(intent)
         overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left)
@@ -319,7 +319,7 @@ class TemplatesActivity : AppCompatLocaleActivity() {
         }
     }
 
-    private fun onPremiumResult(activityResult: ActivityResult) {
+    private fun onShareResult(activityResult: ActivityResult) {
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -412,9 +412,9 @@ class TemplatesActivity : AppCompatLocaleActivity() {
         // Called before launching so that returning from the share target is not treated as a
         // fresh app start.
         PhUtilsKt.ignoreNextAppStart()
-        // Launched through the result launcher, whose callback onPremiumResult does nothing with
+        // Launched through the result launcher, whose callback onShareResult does nothing with
         // the result.
-        launcherForPremiumResult.launch(intent)
+        launcherForShareResult.launch(intent)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -499,7 +499,7 @@ class TemplatesActivity : AppCompatLocaleActivity() {
 
     private fun onPreviewSnackBarClicked(snackbar: Snackbar, view: View) {
         // Opens the saved-templates list, not the single file just created.
-        moveToDownloadScreen()
+        moveToSavedTemplatesScreen()
         snackbar.dismiss()
     }
 
