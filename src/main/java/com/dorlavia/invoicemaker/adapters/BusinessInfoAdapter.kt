@@ -33,7 +33,7 @@ import java.util.ArrayList
 import retrofit2.Response
 
 class BusinessInfoAdapter(
-    private val param: OnAdapterEditListenerGeneric<BusinessInfo>,
+    private val listener: OnAdapterEditListenerGeneric<BusinessInfo>,
     val arrayList: ArrayList<BusinessInfo>,
     val selectionShow: Boolean
 ) :
@@ -167,7 +167,7 @@ class BusinessInfoAdapter(
                     )
                 })
             } else if (item.itemId == R.id.edit) {
-                param.onEdit(userData, position)
+                listener.onEdit(userData, position)
             }
             // Returning true marks every menu item as handled, including ones other than edit and
             // delete.
@@ -177,7 +177,7 @@ class BusinessInfoAdapter(
     }
 
     private fun onItemClick(userData: BusinessInfo, position: Int, v: View) {
-        if (selectionShow) param.onClick(userData, position)
+        if (selectionShow) listener.onClick(userData, position)
     }
 
     private fun onDeleteConfirmClick(
@@ -211,7 +211,7 @@ class BusinessInfoAdapter(
                         arrayList.remove(userData)
                         // The position passed on is the one captured when this row was bound, not
                         // the row's position after removal.
-                        param.onDelete(userData, position)
+                        listener.onDelete(userData, position)
                         notifyDataSetChanged()
                     } else {
                         // Shows the HTTP status message, not a body parsed from the response.

@@ -38,7 +38,7 @@ import retrofit2.Response
  * caller's list in place. Tapping a row selects a client only when selectionShow is true.
  */
 class ClientInfoAdapter(
-    val param: OnAdapterEditListenerGeneric<ClientInfo>,
+    val listener: OnAdapterEditListenerGeneric<ClientInfo>,
     val arrayList: ArrayList<ClientInfo>,
     val selectionShow: Boolean
 ) : RecyclerView.Adapter<ClientInfoAdapter.ViewHolder>() {
@@ -96,7 +96,7 @@ class ClientInfoAdapter(
                     deleteClient(dialog, holder, info, position, it)
                 })
             } else if (menuItem.itemId == R.id.edit) {
-                param.onEdit(info, position)
+                listener.onEdit(info, position)
             }
             true
         }
@@ -130,7 +130,7 @@ class ClientInfoAdapter(
                         // delete, so onDelete sees the shortened list. The position passed is the
                         // one from bind time.
                         arrayList.remove(info)
-                        param.onDelete(info, position)
+                        listener.onDelete(info, position)
                         notifyDataSetChanged()
                     } else {
                         val response = t.message()
@@ -165,7 +165,7 @@ class ClientInfoAdapter(
         try {
             selectionShow.let {
                 if (it) {
-                    param.let {
+                    listener.let {
                         it.onClick(info, position)
                     }
                 }

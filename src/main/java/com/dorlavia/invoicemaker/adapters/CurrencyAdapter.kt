@@ -25,7 +25,7 @@ import java.util.ArrayList
  * settings.
  */
 class CurrencyAdapter(
-    val isFromInfo: Boolean, private val param: OnAdapterListenerGeneric<CurrenciesItem>, val arrayList: ArrayList<CurrenciesItem>
+    val isFromInfo: Boolean, private val listener: OnAdapterListenerGeneric<CurrenciesItem>, val arrayList: ArrayList<CurrenciesItem>
 ) : RecyclerView.Adapter<CurrencyAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -101,7 +101,7 @@ class CurrencyAdapter(
             }
         }
         // The listener is called in both modes, after prefs and invoice fields are updated.
-        param.onClick(item, position)
+        listener.onClick(item, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -20,7 +20,7 @@ import io.realm.RealmResults
  */
 class ItemAdapter(
     val currenciesItem: CurrenciesItem,
-    val param: OnAdapterListenerGeneric<ItemInvoice>?, arrayList: RealmResults<ItemInvoice>
+    val listener: OnAdapterListenerGeneric<ItemInvoice>?, arrayList: RealmResults<ItemInvoice>
 ) : RealmRecyclerViewAdapter<ItemInvoice, ItemAdapter.ViewHolder>(arrayList, true) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -58,7 +58,7 @@ class ItemAdapter(
             price.text = "${currenciesItem.symbol} ${invoice.itemAmount}"
             card.setOnClickListener {
                 // Passes the bind-time position, which can be stale if rows were removed since.
-                param?.onClick(invoice, position)
+                listener?.onClick(invoice, position)
             }
         }
     }

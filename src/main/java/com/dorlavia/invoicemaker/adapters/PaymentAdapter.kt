@@ -42,7 +42,7 @@ import retrofit2.Response
  */
 class PaymentAdapter(
     val context: Context,
-    val param: OnAdapterListenerDelete<Payment>,
+    val listener: OnAdapterListenerDelete<Payment>,
     val arrayList: ArrayList<Payment>
 ) : RecyclerView.Adapter<PaymentAdapter.ViewHolder>() {
     /**
@@ -138,7 +138,7 @@ class PaymentAdapter(
                                             // the delete. The listener gets the position captured
                                             // when this row was bound.
                                             arrayList.remove(data)
-                                            param.onDelete(data, position)
+                                            listener.onDelete(data, position)
                                             notifyDataSetChanged()
                                         } else {
                                             // For a non-2xx response the HTTP status message is

@@ -18,7 +18,7 @@ import java.util.ArrayList
  * and icons; any other type is a custom method labelled by its own text.
  */
 class PaymentMethodAdapter(
-    val param: OnPaymentMethodAdapterListener<PaymentMethod>,
+    val listener: OnPaymentMethodAdapterListener<PaymentMethod>,
     val arrayList: ArrayList<PaymentMethod>,
     val mContext: Context
 ) : RecyclerView.Adapter<PaymentMethodAdapter.ViewHolder>() {
@@ -81,28 +81,28 @@ class PaymentMethodAdapter(
             // in. Types 3–5 are selected directly.
             if (data.type == 1) {
                 if (data.bank!!.isNotEmpty()) {
-                    param.onChecked(data, position)
+                    listener.onChecked(data, position)
                 } else {
                     showToast(holder.binding.root.context, mContext.getString(R.string.enter_detail))
                 }
             } else if (data.type == 2) {
                 if (data.paypal!!.isNotEmpty()) {
-                    param.onChecked(data, position)
+                    listener.onChecked(data, position)
                 } else {
                     showToast(holder.binding.root.context, mContext.getString(R.string.enter_detail))
                 }
             }else if (data.type == 3 || data.type == 4 || data.type == 5) {
-                param.onChecked(data, position)
+                listener.onChecked(data, position)
             } else {
                 if (data.method!!.isNotEmpty()) {
-                    param.onChecked(data, position)
+                    listener.onChecked(data, position)
                 } else {
                     showToast(holder.binding.root.context, mContext.getString(R.string.enter_detail))
                 }
             }
         })
         // Edit passes the type so the listener knows which detail form to open.
-        holder.binding.edit.setOnClickListener(DebounceClickHandler { param.onEdit(data, data.type) })
+        holder.binding.edit.setOnClickListener(DebounceClickHandler { listener.onEdit(data, data.type) })
 
     }
 

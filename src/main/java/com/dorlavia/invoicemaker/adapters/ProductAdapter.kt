@@ -37,7 +37,7 @@ import retrofit2.Response
 class ProductAdapter(
     val isFromInfo: Boolean,
 
-    val param: OnAdapterListenerDelete<Product>,
+    val listener: OnAdapterListenerDelete<Product>,
     val arrayList: ArrayList<Product>
 ) :
     RecyclerView.Adapter<ProductAdapter.ViewHolder>() {
@@ -85,7 +85,7 @@ class ProductAdapter(
                                 arrayList.remove(product)
                                 // The position passed here is the one from binding time and may no
                                 // longer match the item's index after other removals.
-                                param.onDelete(product, position)
+                                listener.onDelete(product, position)
                                 // A full refresh is used since the bound positions of every later
                                 // row change once an item is removed.
                                 this@ProductAdapter.notifyDataSetChanged()
@@ -165,7 +165,7 @@ class ProductAdapter(
             }
         }
 
-        holder.binding.card.setOnClickListener(DebounceClickHandler { param.onClick(product, position) })
+        holder.binding.card.setOnClickListener(DebounceClickHandler { listener.onClick(product, position) })
     }
 
     override fun getItemCount(): Int {

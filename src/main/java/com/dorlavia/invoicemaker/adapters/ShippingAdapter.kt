@@ -34,7 +34,7 @@ import retrofit2.Response
  * server before removing it from the list.
  */
 class ShippingAdapter(
-    val param: OnAdapterListenerDelete<ShippingFee>,
+    val listener: OnAdapterListenerDelete<ShippingFee>,
     val arrayList: ArrayList<ShippingFee>
 ) : RecyclerView.Adapter<ShippingAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -97,7 +97,7 @@ class ShippingAdapter(
                                         arrayList.remove(item)
                                         // The position passed here is the one captured when the
                                         // row was bound.
-                                        param.onDelete(item, position)
+                                        listener.onDelete(item, position)
                                         // The whole list is redrawn because removing one item
                                         // shifts the position of every row after it.
                                         notifyDataSetChanged()
@@ -161,7 +161,7 @@ class ShippingAdapter(
             // When the list is opened from settings, tapping a row selects nothing; only the
             // delete menu works.
             if (!HomeA.isViewFromSetting) {
-                param.onClick(item, position)
+                listener.onClick(item, position)
             }
         })
     }

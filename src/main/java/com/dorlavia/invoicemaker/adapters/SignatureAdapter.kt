@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
 
 class SignatureAdapter(
-    val param: OnAdapterListenerDelete<Signature>,
+    val listener: OnAdapterListenerDelete<Signature>,
     val arrayList: ArrayList<Signature>
 ) : RecyclerView.Adapter<SignatureAdapter.ViewHolder>() {
 
@@ -81,7 +81,7 @@ class SignatureAdapter(
         // Selecting a signature is disabled when the list is opened from settings
         holder.binding.ivSignature.setOnClickListener(DebounceClickHandler(View.OnClickListener { view ->
             if (!HomeA.isViewFromSetting){
-                param.onClick(signature, position)
+                listener.onClick(signature, position)
             }
         }))
 
@@ -149,9 +149,9 @@ class SignatureAdapter(
                     if (response.isSuccessful) {
                         // Removed by object equality, not by the captured position, so the right
                         // row goes even if the list has shifted since the menu opened. The
-                        // position passed to param.onDelete is still the stale captured index.
+                        // position passed to listener.onDelete is still the stale captured index.
                         arrayList.remove(signature)
-                        param.onDelete(signature, position)
+                        listener.onDelete(signature, position)
                         // A full refresh is used because the bound positions captured by every
                         // row's listeners are shifted by the removal; all rows are rebound with
                         // fresh indices.

@@ -35,7 +35,7 @@ import retrofit2.Response
  * caller's reference sees both changes.
  */
 class TaxAdapter(
-    val param: OnAdapterListenerDelete<TaxInfo>,
+    val listener: OnAdapterListenerDelete<TaxInfo>,
     val arrayList: ArrayList<TaxInfo>
 ) : RecyclerView.Adapter<TaxAdapter.ViewHolder>() {
 
@@ -189,7 +189,7 @@ class TaxAdapter(
                             // The item is removed from the list by object equality, not by
                             // position. The listener then gets the position captured at bind time.
                             adapter.arrayList.remove(info)
-                            adapter.param.onDelete(info, position)
+                            adapter.listener.onDelete(info, position)
                             // A full refresh also rebinds every row, so the positions captured in
                             // the lambdas are current again.
                             adapter.notifyDataSetChanged()
@@ -231,7 +231,7 @@ class TaxAdapter(
 
         private fun onRootSelected(adapter: TaxAdapter, info: TaxInfo, position: Int, it: View) {
             if (!HomeA.isViewFromSetting) {
-                adapter.param.onClick(info, position)
+                adapter.listener.onClick(info, position)
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
  * when those results change.
  */
 class TemplateItemAdapter(
-    val param: OnAdapterListenerGeneric<SelectedItem>?,
+    val listener: OnAdapterListenerGeneric<SelectedItem>?,
     arrayList: RealmResults<SelectedItem>
 ) : RealmRecyclerViewAdapter<SelectedItem, TemplateItemAdapter.ViewHolder>(
     arrayList, true
@@ -58,6 +58,6 @@ class TemplateItemAdapter(
         holder.binding.amount.text = "0"
 
         // The position passed on click is the one captured at bind time.
-        holder.binding.root.setOnClickListener { param?.onClick(item!!, position) }
+        holder.binding.root.setOnClickListener { listener?.onClick(item!!, position) }
     }
 }

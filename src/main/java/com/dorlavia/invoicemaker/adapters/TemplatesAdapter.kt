@@ -17,7 +17,7 @@ import com.dorlavia.invoicemaker.utils.DebounceClickHandler
  * the listener.
  */
 class TemplatesAdapter(
-    val param: OnAdapterListenerGeneric<InvoiceTemplateInfo>,
+    val listener: OnAdapterListenerGeneric<InvoiceTemplateInfo>,
     val arrayList: ArrayList<InvoiceTemplateInfo>
 ) : RecyclerView.Adapter<TemplatesAdapter.ViewHolder>() {
 
@@ -61,7 +61,7 @@ class TemplatesAdapter(
             position: Int,
             it: View
         ) {
-            adapter.param.onClick(info, position)
+            adapter.listener.onClick(info, position)
         }
     }
 }

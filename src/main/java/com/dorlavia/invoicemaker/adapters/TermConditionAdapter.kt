@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
 
 class TermConditionAdapter(
-    val param: OnAdapterListenerDelete<TermCondition>,
+    val listener: OnAdapterListenerDelete<TermCondition>,
     val arrayList: ArrayList<TermCondition>,
 ) : RecyclerView.Adapter<TermConditionAdapter.ViewHolder>() {
 
@@ -75,7 +75,7 @@ class TermConditionAdapter(
         holder.binding.rootSelect.setOnClickListener(DebounceClickHandler {
             // Selection is ignored in settings mode, so only the more menu acts there.
             if (!HomeA.isViewFromSetting) {
-                param.onClick(item, position)
+                listener.onClick(item, position)
             }
         })
     }
@@ -154,7 +154,7 @@ class TermConditionAdapter(
                                     // and the listener gets the position from bind time. A full
                                     // refresh follows because that position may be stale.
                                     arrayList.remove(item)
-                                    param.onDelete(
+                                    listener.onDelete(
                                         item,
                                         position
                                     )
