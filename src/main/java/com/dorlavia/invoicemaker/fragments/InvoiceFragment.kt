@@ -594,11 +594,7 @@ class InvoiceFragment : Fragment() {
 
     override fun onDestroyView() {
         handler.removeMessages(TRIGGER_AUTO_COMPLETE)
-        searchWatcher?.let { watcher ->
-            activity?.let {
-                (it as HomeA).searchView.removeTextChangedListener(watcher)
-            }
-        }
+        searchWatcher?.let { (activity as? HomeA)?.searchView?.removeTextChangedListener(it) }
         searchWatcher = null
         super.onDestroyView()
     }
