@@ -86,7 +86,7 @@ import java.util.ArrayList
 
 import retrofit2.Response
 
-class CreateInvoiceA : AppCompatLocaleActivity() {
+class CreateInvoiceA : AppCompatLocaleActivity(), FragmentCallback {
     var isNewInvoice = true
     private lateinit var binding: ActivityCreateInvoiceBinding
     var discountType = 0
@@ -1271,6 +1271,16 @@ class CreateInvoiceA : AppCompatLocaleActivity() {
             alertDialog.dismiss()
         })
 
+    }
+
+    /**
+     * A list screen that Android re-created (after a rotation, say) has lost the callback it was
+     * given, and reports here instead, as each of those callbacks does.
+     */
+    override fun onCallbackResult(bundle: Bundle) {
+        if (bundle.getBoolean("isShow", false)) {
+            refreshInvoice()
+        }
     }
 
     /**

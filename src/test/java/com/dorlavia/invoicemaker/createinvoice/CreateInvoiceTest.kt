@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImage
 import com.dorlavia.invoicemaker.R
@@ -157,6 +158,10 @@ class CreateInvoiceTest {
         until { list.binding.recyclerView.adapter!!.itemCount == 1 }
         list.binding.recyclerView.tap(0, R.id.ivSignature)
         until { server().signature != null }
+        settle()
+        // the editor under the list shows the picked signature's frame before the list closes
+        assertEquals(ContextCompat.getDrawable(editor, R.drawable.ractengle_stroke_black)!!.constantState,
+            binding(editor).containerFurther.ivSignature.background.constantState)
         back(editor)
         val stored = URL(editor.getString(R.string.BASE_URL) + "images/signature/" + server().signature!!.signatureLogo).readBytes()
         assertEquals("PNG", String(stored, 1, 3))

@@ -91,6 +91,9 @@ private fun launch(from: Activity): CreateInvoiceA {
     return controller!!.get()
 }
 
+/** The editor as Android re-creates it after a rotation, its fragments restored. */
+fun recreate(): CreateInvoiceA = controller!!.recreate().get()
+
 /** What Android does with the editor once it has finished. */
 fun close(editor: CreateInvoiceA) {
     assertTrue(editor.isFinishing)

@@ -54,9 +54,11 @@ class ItemsTest {
 
     @Test
     fun pickedProductBecomesAnItem() {
-        val editor = open()
+        open()
         RetrofitClient.api.postSingleProducts(Product(productName = "Pen", itemPrice = 2.5)).blockingFirst()
-        binding(editor).itemsArea.itemAdd.performClick()
+        binding(edit()).itemsArea.itemAdd.performClick()
+        // rotated while the products list shows: the list re-created without its callback
+        val editor = recreate()
         val products = shown<ProductsListF>(editor)
         products.binding.recyclerView.tap(0, R.id.card)
         val (item, intent) = child<ItemEditA>(editor)
@@ -66,6 +68,8 @@ class ItemsTest {
         until { item.isFinishing }
         result(item, editor, intent)
         until { binding(editor).itemsArea.recyclerView.adapter?.itemCount == 1 }
+        settle()
+        assertEquals("\$10.0", text(binding(editor).itemsArea.totalItemsPrice))
         assertEquals(listOf("Pen", 10.0), server().invoiceItem.single().run { listOf(itemName, itemAmount) })
         assertEquals(1, RetrofitClient.api.getAllProducts().blockingFirst().body()!!.data.size)
     }

@@ -39,7 +39,7 @@ import java.util.Locale
 
 /**
  * Android recreates fragments through the no-argument constructor, so an instance rebuilt that way
- * has a null fragmentCallback and reports nothing on detach.
+ * has a null fragmentCallback and reports on detach to its activity, when that is a FragmentCallback.
  */
 class BusinessListF() : Fragment() {
     lateinit var binding: FragmentBillToBinding
@@ -179,7 +179,7 @@ class BusinessListF() : Fragment() {
     private fun moveBackWithSuccess() {
         val result = Bundle()
         result.putBoolean("isShow", true)
-        fragmentCallback?.onCallbackResult(result)
+        (fragmentCallback ?: activity as? FragmentCallback)?.onCallbackResult(result)
     }
 
     fun moveToAddBusiness(data: BusinessInfo? = null) {

@@ -62,7 +62,8 @@ class ClientListF : Fragment {
 
     /**
      * The no-argument constructor is what the system uses when it recreates the fragment; in that
-     * case fragmentCallback stays null and the callbacks are skipped.
+     * case fragmentCallback stays null and the result goes to the activity, when that is a
+     * FragmentCallback.
      */
     constructor()
 
@@ -272,7 +273,7 @@ class ClientListF : Fragment {
     private fun moveBackWithSuccess() {
         val bundle = Bundle()
         bundle.putBoolean("isShow", true)
-        fragmentCallback?.onCallbackResult(bundle)
+        (fragmentCallback ?: activity as? FragmentCallback)?.onCallbackResult(bundle)
     }
 
     fun getClientData() {

@@ -60,7 +60,8 @@ class InvoiceInfoFragment() : Fragment() {
 
     /**
      * newInstance uses this constructor. If the system recreates the fragment with the no-argument
-     * constructor, fragmentCallback stays null and no result is sent.
+     * constructor, fragmentCallback stays null and the result goes to the activity, when that is a
+     * FragmentCallback.
      */
     constructor(callback: FragmentCallback) : this() {
         fragmentCallback = callback
@@ -369,7 +370,7 @@ class InvoiceInfoFragment() : Fragment() {
         val bundle = Bundle().apply {
             putBoolean("isShow", true)
         }
-        fragmentCallback?.onCallbackResult(bundle)
+        (fragmentCallback ?: activity as? FragmentCallback)?.onCallbackResult(bundle)
     }
 
     companion object {

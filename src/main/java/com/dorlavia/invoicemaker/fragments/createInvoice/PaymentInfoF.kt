@@ -42,7 +42,8 @@ class PaymentInfoF : Fragment {
 
     /**
      * A no-argument constructor lets the framework recreate the fragment. In that case
-     * fragmentCallback stays null and the detach result is not delivered.
+     * fragmentCallback stays null and the detach result goes to the activity, when that is a
+     * FragmentCallback.
      */
     constructor()
     constructor(callback: FragmentCallback) : this() {
@@ -255,7 +256,7 @@ class PaymentInfoF : Fragment {
         val bundle = Bundle().apply {
             putBoolean("isShow", true)
         }
-        fragmentCallback?.onCallbackResult(bundle)
+        (fragmentCallback ?: activity as? FragmentCallback)?.onCallbackResult(bundle)
 
 
     }

@@ -70,7 +70,7 @@ class PaymentMethodF : Fragment {
 
     /**
      * The callback is kept only in a field, not in the arguments bundle, so a fragment the system
-     * recreates has a null callback.
+     * recreates has a null callback and reports to its activity, when that is a FragmentCallback.
      */
     companion object {
         fun newInstance(callback: FragmentCallback): PaymentMethodF {
@@ -157,7 +157,7 @@ class PaymentMethodF : Fragment {
 
     private fun moveBackWithSuccess() {
         val bundle = bundleOf("isShow" to true)
-        fragmentCallback?.onCallbackResult(bundle)
+        (fragmentCallback ?: activity as? FragmentCallback)?.onCallbackResult(bundle)
     }
 
     fun editBankPaymentMethodPopup(data: PaymentMethod) {

@@ -360,7 +360,7 @@ class ProductsListF() : Fragment() {
         val bundle = Bundle().apply {
             putBoolean("isShow", true)
         }
-        fragmentCallback?.onCallbackResult(bundle)
+        (fragmentCallback ?: activity as? FragmentCallback)?.onCallbackResult(bundle)
     }
 
     /**

@@ -42,7 +42,8 @@ class ShippingListF:Fragment {
     constructor(){}
     /**
      * The callback is kept only in a field, so a fragment recreated by the system through the
-     * empty constructor has no callback.
+     * empty constructor has no callback and reports to its activity, when that is a
+     * FragmentCallback.
      */
     constructor(callback:FragmentCallback) : this() {
         this.fragmentCallback = callback
@@ -260,7 +261,7 @@ class ShippingListF:Fragment {
     }
     private fun moveBackWithSuccess() {
         val bundle = Bundle().apply { putBoolean("isShow", true) }
-        fragmentCallback?.onCallbackResult(bundle)
+        (fragmentCallback ?: activity as? FragmentCallback)?.onCallbackResult(bundle)
     }
 
 }

@@ -41,8 +41,8 @@ class SignatureListF : Fragment {
     var fragmentCallback: FragmentCallback? = null
 
     /**
-     * Used when the system recreates the fragment. It leaves fragmentCallback null, so no result
-     * is sent on detach in that case.
+     * Used when the system recreates the fragment. It leaves fragmentCallback null, so the result
+     * goes on detach to the activity, when that is a FragmentCallback.
      */
     constructor()
 
@@ -86,7 +86,7 @@ class SignatureListF : Fragment {
     }
 
     private fun initControl() {
-        sharedViewModel = ViewModelProvider(this)[SharedViewModel::class.java]
+        sharedViewModel = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
         isEstimate = when {
             // 0 marks an invoice and 1 an estimate; this value goes to createNewInvoice.
             App.isInvoice -> 0
@@ -176,6 +176,8 @@ class SignatureListF : Fragment {
 
         if (fragmentCallback != null) {
             fragmentCallback!!.onCallbackResult(b)
+        } else {
+            (activity as? FragmentCallback)?.onCallbackResult(b)
         }
 
     }

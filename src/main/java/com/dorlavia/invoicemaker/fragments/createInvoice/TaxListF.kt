@@ -36,7 +36,8 @@ import com.dorlavia.invoicemaker.viewModel.SharedViewModel
 
 /**
  * The no-argument constructor is what the framework uses when it recreates the fragment, so after
- * recreation fragmentCallback stays null and the callbacks below are skipped.
+ * recreation fragmentCallback stays null and the result goes to the activity, when that is a
+ * FragmentCallback.
  */
 class TaxListF() : Fragment() {
     var fragmentCallback: FragmentCallback? = null
@@ -229,7 +230,7 @@ class TaxListF() : Fragment() {
 
     private fun moveBackWithSuccess() {
         val bundle = Bundle().apply { putBoolean("isShow", true) }
-        fragmentCallback?.onCallbackResult(bundle)
+        (fragmentCallback ?: activity as? FragmentCallback)?.onCallbackResult(bundle)
     }
 
 

@@ -267,7 +267,7 @@ class TermAndConditionF() : Fragment() {
     private fun moveBackWithSuccess() {
         val bundle = Bundle()
         bundle.putBoolean("isShow", true)
-        fragmentCallback?.onCallbackResult(bundle)
+        (fragmentCallback ?: activity as? FragmentCallback)?.onCallbackResult(bundle)
     }
 
     // Update UI for empty/non-empty states

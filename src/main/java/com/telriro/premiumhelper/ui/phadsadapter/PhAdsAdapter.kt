@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.R
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,6 +39,7 @@ class PhAdsAdapter(private val adLoader: AdLoader,
 	private val dataObserver: AdapterDataObserver = AdapterDataObserver()
 	private var gridItemLayoutHeight = 0
 	private var repeatIntervalUpdate = false
+	private var purchaseSubscription: Disposable? = null
 
 	init {
 		adLoader.adListener = this
@@ -60,7 +62,7 @@ class PhAdsAdapter(private val adLoader: AdLoader,
 		super.setHasStableIds(adapter.hasStableIds())
 		adapter.registerAdapterDataObserver(dataObserver)
 
-		PremiumHelper.getInstance().observePurchaseResultRx().subscribe {
+		purchaseSubscription = PremiumHelper.getInstance().observePurchaseResultRx().subscribe {
 			notifyDataSetChanged()
 		}
 	}
@@ -69,6 +71,7 @@ class PhAdsAdapter(private val adLoader: AdLoader,
 		if (adapter.hasObservers()){
 			adapter.unregisterAdapterDataObserver(dataObserver)
 		}
+		purchaseSubscription?.dispose()
 	}
 
 	override fun getItemCount(): Int = adLoader.getItemCount(adapter.itemCount)
@@ -168,8 +171,8 @@ class PhAdsAdapter(private val adLoader: AdLoader,
 						// that is 8 items per screen.
 						val probablyVisibleCount = ceil(getScrollViewHeight(recyclerView) / viewHolder.itemView.height.toDouble()).toInt() * count
 						// One less than the visible count, so at most one ad slot appears per
-						// screen.
-						adLoader.updateRepeatInterval(probablyVisibleCount - 1)
+						// screen; at least 1, as an item taller than the screen gives a count of 1.
+						adLoader.updateRepeatInterval((probablyVisibleCount - 1).coerceAtLeast(1))
 						// Posted because a full refresh during a draw pass would change the list
 						// while it is being laid out.
 						recyclerView.post { notifyDataSetChanged() }
@@ -240,8 +243,9 @@ class PhAdsAdapter(private val adLoader: AdLoader,
 
 	override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
 		if (viewHolder is AdRecyclerViewHolder){
-			// Only filled ad slots have a view to clear before reuse.
-			if (adLoader.isFilledPosition(viewHolder.adapterPosition)) {
+			// Only filled ad slots have a view to clear before reuse; a holder with no position
+			// left is cleared too.
+			if (viewHolder.adapterPosition == RecyclerView.NO_POSITION || adLoader.isFilledPosition(viewHolder.adapterPosition)) {
 				viewHolder.containerView.removeAllViews()
 			}
 			super.onViewRecycled(viewHolder)
@@ -270,7 +274,7 @@ class PhAdsAdapter(private val adLoader: AdLoader,
 			try {
 				// Maps the wrapped position to this adapter's position, which also counts ad
 				// slots. On failure the whole list is refreshed.
-				notifyItemChanged(adLoader.getPhAdsPosition(positionStart))
+				notifyItemRangeChanged(adLoader.getPhAdsPosition(positionStart), itemCount)
 			} catch (e: Exception) {
 				notifyDataSetChanged()
 				Timber.e(e)
@@ -280,7 +284,7 @@ class PhAdsAdapter(private val adLoader: AdLoader,
 		@SuppressLint("NotifyDataSetChanged")
 		override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
 			try {
-				notifyItemRangeChanged(adLoader.getPhAdsPosition(positionStart), itemCount)
+				notifyItemRangeInserted(adLoader.getPhAdsPosition(positionStart), itemCount)
 			} catch (e: Exception) {
 				notifyDataSetChanged()
 				Timber.e(e)
@@ -301,7 +305,7 @@ class PhAdsAdapter(private val adLoader: AdLoader,
 				if (diff >= adapter.itemCount) {
 					notifyDataSetChanged()
 				} else {
-					notifyItemRangeRemoved(positionStart, itemCount)
+					notifyItemRangeRemoved(adLoader.getPhAdsPosition(positionStart), itemCount)
 				}
 			} catch (e: Exception) {
 				Timber.e(e)
