@@ -60,6 +60,7 @@ object DialogUtil {
     /**
      * Callback when dialog dismissed; nothing is done here
      */
-    private fun onLoadingDialogDismissed(dialogInterface: DialogInterface) {
+    @JvmStatic
+    fun onLoadingDialogDismissed(dialogInterface: DialogInterface) {
     }
 }

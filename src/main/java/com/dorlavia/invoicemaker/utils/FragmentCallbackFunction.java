@@ -2,6 +2,7 @@ package com.dorlavia.invoicemaker.utils;
 
 import com.dorlavia.invoicemaker.listeners.FragmentCallback;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,8 +16,8 @@ public final class FragmentCallbackFunction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         switch (kind) {
-            case 0: return PdfUtil.notifyPdfShared(callback, (String) value);
-            default: return PdfUtil.notifyPdfSaved(callback, (String) value);
+            case 0: PdfUtil.notifyPdfShared(callback, (String) value); return Unit.INSTANCE;
+            default: PdfUtil.notifyPdfSaved(callback, (String) value); return Unit.INSTANCE;
         }
     }
 }

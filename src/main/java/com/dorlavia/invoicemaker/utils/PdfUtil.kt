@@ -26,7 +26,8 @@ object PdfUtil {
      * @param callback The callback to notify.
      * @param path The path of the saved PDF.
      */
-    private fun notifyPdfSaved(callback: FragmentCallback, path: String?) {
+    @JvmStatic
+    fun notifyPdfSaved(callback: FragmentCallback, path: String?) {
         // Saved and shared notifications send the same bundle keys, so the receiver cannot tell
         // them apart by content.
         callback.onCallbackResult(
@@ -45,7 +46,8 @@ object PdfUtil {
      * @param callback The callback to notify.
      * @param path The path of the shared PDF.
      */
-    private fun notifyPdfShared(callback: FragmentCallback, path: String?) {
+    @JvmStatic
+    fun notifyPdfShared(callback: FragmentCallback, path: String?) {
         callback.onCallbackResult(
             Bundle().apply {
                 putBoolean("isShow", true)

@@ -182,7 +182,7 @@ public class AdLoader(
         val adMode = adSettings.adMode
 
         adsEnabled =
-            when (adMode.getType()) {
+            when (adMode.type) {
                 // Mode 0 repeats an ad at an interval, mode 1 shows one ad per screen, and mode 2
                 // uses fixed positions. Any other mode value disables ads.
                 0 -> repeatInterval > 0
@@ -253,7 +253,7 @@ public class AdLoader(
     }
 
     public fun isFixedPositionAds(): Boolean {
-        return adSettings.adMode.getType() == 2
+        return adSettings.adMode.type == 2
     }
 
     internal suspend fun getAdView(position: Int): View? {
