@@ -77,6 +77,7 @@ class EstimateTabTest {
         invoice("BOB", estimate = 1, markAs = 2, clientId = client("Bob").id)
         invoice("OLD", estimate = 1, markAs = 2, created = today.minusMonths(1), clientId = ann.id)
         open("BOB", "ANN")
+        settle(home, 800) // the opening loads all answer before the month changes
         view<View>(R.id.ivDecrementMonth).performClick()
         settle(home) { numbers() == listOf("OLD") }
         view<View>(R.id.ivIncrementMonth).performClick()

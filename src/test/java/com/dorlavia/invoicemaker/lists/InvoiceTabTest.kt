@@ -63,6 +63,7 @@ class InvoiceTabTest {
         invoice("INV-NOW")
         invoice("INV-BEFORE", created = today.minusMonths(1))
         open("INV-NOW")
+        settle(home, 800) // the opening loads all answer before the month changes
         home.findViewById<View>(R.id.ivDecrementMonth).performClick()
         settle(home) { numbers() == listOf("INV-BEFORE") }
         home.findViewById<View>(R.id.ivIncrementMonth).performClick()
